@@ -1,0 +1,31 @@
+package com.miroren.twandroid;
+
+import android.content.Context;
+
+public class DaggerHelper
+{
+	/**
+	 * Holds null until one of the setters below runs, so getModule() returns null before
+	 * initialisation.
+	 */
+	static TWComponent objectGraph;
+
+	public synchronized static void initProductionModules(Context applicationContext)
+	{
+		objectGraph = DaggerTWComponent.builder().baseDaggerModule(new BaseDaggerModule(applicationContext)).build();
+	}
+
+	/**
+	 * Replaces the graph without synchronisation.
+	 */
+	public static void setModule(TWComponent injector)
+	{
+		objectGraph = injector;
+	}
+
+	public static TWComponent getModule()
+	{
+		return objectGraph;
+	}
+
+}

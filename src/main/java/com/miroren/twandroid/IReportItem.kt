@@ -1,0 +1,7 @@
+package com.miroren.twandroid
+
+/**
+ * Marker type shared by all report items.
+ */
+interface IReportItem {
+}

@@ -1,0 +1,7 @@
+package com.miroren.twandroid;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ITWFragment {
+}

@@ -1,0 +1,7 @@
+package com.miroren.twandroid;
+
+/**
+ * Marker for wizard step states.
+ */
+public interface ITaskState {
+}

@@ -1,0 +1,10 @@
+package com.miroren.twandroid
+
+/**
+ * How the user authenticates locally.
+ */
+enum class LocalAuthType {
+    None,
+    Biometric,
+    Pin
+}

@@ -1,0 +1,7 @@
+package com.miroren.twandroid.requests;
+
+/**
+ * Unchecked, so callers are not forced to catch it.
+ */
+public class StillProcessingException extends RuntimeException {
+}

@@ -1,0 +1,11 @@
+package com.miroren.twandroid.twapi
+
+/**
+ * Request object for the login method.
+ */
+internal data class LoginRequest(
+        val username: String,
+        val password: String,
+        val applicationkey: String,
+        val deviceID: String?
+)

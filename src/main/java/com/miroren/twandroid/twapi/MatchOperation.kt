@@ -1,0 +1,8 @@
+package com.miroren.twandroid.twapi
+
+/**
+ * Two values only; each names the direction of a match change.
+ */
+enum class MatchOperation {
+    Match, Unmatch
+}

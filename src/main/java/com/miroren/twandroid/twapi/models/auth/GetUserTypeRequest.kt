@@ -1,0 +1,9 @@
+package com.miroren.twandroid.twapi.models.auth
+
+/**
+ * No serialized names, so Gson uses these property names as keys.
+ */
+data class GetUserTypeRequest(
+    val username: String,
+    val applicationKey: String
+)

@@ -1,0 +1,5 @@
+package com.miroren.twandroid.twapi.models.auth
+
+data class VerifyMobilePhoneCodeRequest(
+    val verificationCode: String
+)

@@ -1,0 +1,9 @@
+package com.miroren.twandroid.uas
+
+import com.miroren.twandroid.ActivityId
+import java.io.Serializable
+
+/**
+ * Each activity maps string keys such as the altitude and duration keys to integer values.
+ */
+data class UASRouteEntry(val latitude: Double, val longitude: Double, val activities: Map<ActivityId, Map<String, Int>>) : Serializable
