@@ -69,7 +69,7 @@ public class ActorFormatter {
                         String val = null;
 
                         if (attr instanceof MultipleChoiceReportItem) {
-                            MultipleChoiceReportItem multipleChoiceReportItem = (MultipleChoiceReportItem) attr;
+                            MultipleChoiceReportItem<Integer, String> multipleChoiceReportItem = (MultipleChoiceReportItem<Integer, String>) attr;
                             // The "hasPii" flag always yields null, so it never appears in a
                             // summary or value list.
                             if (multipleChoiceReportItem.getPropertyName().equals("hasPii")) {

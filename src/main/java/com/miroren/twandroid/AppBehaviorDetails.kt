@@ -28,12 +28,12 @@ interface AppBehaviorDetails {
     fun getMainActivityIntent(context: Context): Intent
     fun getPostSubmitIntent(context: Context): Intent
     fun getTasks(context: Context): List<ITask<out ITaskState>>
-    fun getExcludeNetworksFromGetSitesRequest():Boolean
+    val excludeNetworksFromGetSitesRequest: Boolean
     /**
      * When true, reauthenticate is expected to produce a fresh AuthToken before a report is
      * submitted.
      */
-    fun isReAuthRequiredForReportSubmission():Boolean
+    val isReAuthRequiredForReportSubmission: Boolean
     fun reauthenticate(globals: ITWGlobals): Single<AuthToken>
     fun updatePushKey(context: Context)
 

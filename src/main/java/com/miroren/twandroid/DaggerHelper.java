@@ -2,6 +2,8 @@ package com.miroren.twandroid;
 
 import android.content.Context;
 
+import com.miroren.twandroid.dagger.ArmyModule;
+
 public class DaggerHelper
 {
 	/**
@@ -12,7 +14,7 @@ public class DaggerHelper
 
 	public synchronized static void initProductionModules(Context applicationContext)
 	{
-		objectGraph = DaggerTWComponent.builder().baseDaggerModule(new BaseDaggerModule(applicationContext)).build();
+		objectGraph = DaggerTWComponent.builder().baseDaggerModule(new BaseDaggerModule(applicationContext)).armyModule(new ArmyModule(applicationContext)).build();
 	}
 
 	/**

@@ -521,8 +521,8 @@ public final class DaggerTWComponent implements TWComponent {
   }
 
   /**
-   * Every module except BaseDaggerModule can be left out and will be created with its no-arg
-   * constructor in build(). The setters reject null right away, so a module that is unset and one
+   * Every module except BaseDaggerModule and ArmyModule can be left out and will be created with
+   * its no-arg constructor in build(). The setters reject null right away, so a module that is unset and one
    * that was passed as null are never confused.
    */
   public static final class Builder {
@@ -554,7 +554,7 @@ public final class DaggerTWComponent implements TWComponent {
         this.communityAppsModule = new CommunityAppsModule();
       }
       if (armyModule == null) {
-        this.armyModule = new ArmyModule();
+        throw new IllegalStateException(ArmyModule.class.getCanonicalName() + " must be set");
       }
       return new DaggerTWComponent(this);
     }

@@ -79,13 +79,13 @@ class FilePropertyChoices(res: Resources, choicesResource: Int, tasksResource: I
             // into typed activity groups.
             propertyChoices = gson.fromJson(stringBuilder.toString(), PropertyChoicesResource::class.java)
 
-            surveillanceChoices = propertyChoices.surveillanceActivityChoices
-            logisticalChoices = propertyChoices.logisticalActivityChoices
-            criminalChoices = propertyChoices.criminalActivityChoices
-            schoolChoices = propertyChoices.schoolActivityChoices
-            uasChoices = propertyChoices.uasActivityChoices
-            violentExtremismChoices = propertyChoices.violentExtremismActivityChoices
-            ciActivityChoices = propertyChoices.propChoicesCiActivities
+            surveillanceChoices = propertyChoices.getSurveillanceActivityChoices()
+            logisticalChoices = propertyChoices.getLogisticalActivityChoices()
+            criminalChoices = propertyChoices.getCriminalActivityChoices()
+            schoolChoices = propertyChoices.getSchoolActivityChoices()
+            uasChoices = propertyChoices.getUasActivityChoices()
+            violentExtremismChoices = propertyChoices.getViolentExtremismActivityChoices()
+            ciActivityChoices = propertyChoices.getPropChoicesCiActivities()
 
             val tasksInputStream = res.openRawResource(tasksResource)
             val taskstringBuilder = inputStreamToString(tasksInputStream)
@@ -99,7 +99,7 @@ class FilePropertyChoices(res: Resources, choicesResource: Int, tasksResource: I
         }
     }
 
-    override fun matchingName(name: String): Predicate<JSONObject?> {
+    override fun matchingName(name: String): Predicate<JSONObject> {
         return Predicate { input: JSONObject? ->
             try {
                 // A null input or an object lacking "Name" never matches.

@@ -5,5 +5,5 @@ package com.miroren.twandroid
  */
 interface IActorReportItem: IReportItem {
 	val title: String;
-	val instructionalText: String;
+	val instructionalText: String?;
 }

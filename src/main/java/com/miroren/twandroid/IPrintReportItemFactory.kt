@@ -52,7 +52,7 @@ abstract class IPrintReportItemFactory<T : IPrint> {
      * never selected and are ignored on toggle.
      */
     private fun getSelectImageryReportItem(print: T): SelectImageryReportItem {
-        return object : SelectImageryReportItem {
+        return object : SelectImageryReportItem() {
             override fun isItemSelected(visualItem: VisualItem): Boolean {
                 if (visualItem is Photo) {
                     return print.hasPhoto(visualItem)
@@ -115,7 +115,7 @@ abstract class IPrintReportItemFactory<T : IPrint> {
         override fun isSelected(key: Int): Boolean {
             return if (print.propertyIsSet(attributes.propertyName))
             {
-                val property = print.getProperty<Int>(attributes.propertyName)
+                val property = print.getProperty(attributes.propertyName)
                 property != null && property == key
             }
             else {

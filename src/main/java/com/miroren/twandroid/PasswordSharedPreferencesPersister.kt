@@ -87,7 +87,7 @@ class PasswordSharedPreferencesPersister(private val context: Context) {
     }
 
     fun getEncryptionCipher(): Cipher {
-        return BiometricRequiredEncryptor.getEncryptionCipher()
+        return BiometricRequiredEncryptor.encryptionCipher
     }
 
     /**

@@ -54,7 +54,7 @@ class ReportSubmitter2 private constructor(private val omitVideos: Boolean) {
 
         val isExpressUser = if (context != null) {
             val persister = UserAccountSettingsPersisterImpl(context)
-            persister.isExpressUser()
+            persister.isExpressUser
         } else false
 
         // Any exception from the uploads is swallowed here, so the report is still sent.
@@ -66,7 +66,7 @@ class ReportSubmitter2 private constructor(private val omitVideos: Boolean) {
 
         otherPublisher.publish(Progress(Progress.ProgressType.OtherReportType(), 0))
         val serializedReport = ReportSerializerRetrofit.serialize(report, postData.userInfo, isSchoolReport, omitVideos, flattenRouteIfSinglePoint)
-        val request = SubmitActivityReportRequest(activity = serializedReport)
+        val request = SubmitActivityReportRequest(serializedReport)
         val res = api.submitReportCo(request)
         otherPublisher.publish(Progress(Progress.ProgressType.OtherReportType(), 100))
         delay(600)
@@ -109,7 +109,7 @@ class ReportSubmitter2 private constructor(private val omitVideos: Boolean) {
 
         val isExpressUser = if (context != null) {
             val persister = UserAccountSettingsPersisterImpl(context)
-            persister.isExpressUser()
+            persister.isExpressUser
         } else false
 
         uploadAllAttachments(UploadableIterable(report, omitVideos), api, context, isExpressUser, publisher)
@@ -120,7 +120,7 @@ class ReportSubmitter2 private constructor(private val omitVideos: Boolean) {
         // Identifies which server report is replaced. It is normally set by applyServerIdsToReport
         // after the first submit.
         val reportID = report.serverID
-        val request = UpdateActivityReportRequest(activity = serializedReport, reportId = reportID)
+        val request = UpdateActivityReportRequest(serializedReport, reportID)
         val res = api.updateReportCo(request)
         otherPublisher.publish(Progress(Progress.ProgressType.OtherReportType(), 100))
 
@@ -152,7 +152,7 @@ class ReportSubmitter2 private constructor(private val omitVideos: Boolean) {
 
                 // Items with a server ID were uploaded on an earlier attempt, so a retry never
                 // sends them twice.
-                if (uploadable.getServerID() != null) {
+                if (uploadable.serverID != null) {
                     // No need to attempt upload. It already exists on the server
                     continue
                 }
@@ -160,8 +160,8 @@ class ReportSubmitter2 private constructor(private val omitVideos: Boolean) {
                 // A context is required once any item still needs uploading. A null context throws
                 // here.
                 val file = uploadable.getFile(context!!)
-                val requestFile = getRequestBody(publisher, progressType, file, uploadable.getContentType())
-                val body = MultipartBody.Part.createFormData(FORM_FIELD_NAME, uploadable.getFormName(), requestFile)
+                val requestFile = getRequestBody(publisher, progressType, file, uploadable.contentType)
+                val body = MultipartBody.Part.createFormData(FORM_FIELD_NAME, uploadable.formName, requestFile)
                 // The network calls run on the IO dispatcher. The response is a map keyed by the
                 // same form field name used for the part.
                 val uploadRes = withContext(Dispatchers.IO) {
@@ -171,7 +171,7 @@ class ReportSubmitter2 private constructor(private val omitVideos: Boolean) {
                 // Only a 200 status stores the ID. Any other result leaves it null so the item is
                 // uploaded again next time.
                 if (uploadRes != null && uploadRes.StatusCode == 200) {
-                    uploadable.setServerID(uploadRes.AttachmentID)
+                    uploadable.serverID = uploadRes.AttachmentID
                 }
                 i++
             }

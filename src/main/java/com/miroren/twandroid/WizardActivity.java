@@ -44,7 +44,27 @@ import java.util.UUID;
 
 import javax.inject.Inject;
 
-public abstract class WizardActivity extends AppCompatActivity implements NavigationButtons.NavigationButtonsListener {
+public abstract class WizardActivity extends AppCompatActivity implements NavigationButtons.NavigationButtonsListener, com.miroren.twandroid.activity.ButtonEnabledTogglableActivity {
+
+    /**
+     * Restores both buttons to what the current page allows, as after the page was shown.
+     */
+    @Override
+    public void enableNextAndPreviousButtons() {
+        setNextButtonEnabled(nextButtonEnabled());
+        setPreviousButtonEnabled(previousButtonEnabled());
+    }
+
+    @Override
+    public void disableNextAndPreviousButtons() {
+        setNextButtonEnabled(false);
+        setPreviousButtonEnabled(false);
+    }
+
+    @Override
+    public void nextClicked(final View view) {
+        nextButtonPressed();
+    }
 
     protected WizardManager wizardManager;
 

@@ -124,7 +124,7 @@ public class WizardManager  {
         final List<SummaryText<WizardState>> cells = new ArrayList<>();
         for (int taskIndex = 0; taskIndex < this.tasks.size(); taskIndex++) {
             final ITask<ITaskState> task = (ITask<ITaskState>) this.tasks.get(taskIndex);
-            final List<SummaryText<ITaskState>> taskCells = task.getReviewCells(wizardTaskData);
+            final Iterable<SummaryText<ITaskState>> taskCells = task.getReviewCells(wizardTaskData);
             for (SummaryText<ITaskState> taskCell : taskCells) {
                 cells.add(new SummaryText<WizardState>(
                         taskCell.getTitle(),
@@ -157,7 +157,7 @@ public class WizardManager  {
      * Iterators.get throws if index is past the end.
      */
     public WizardState stateForIndex(final int index, final WizardTaskData wizardTaskData) {
-        final Iterator<WizardState> wizardStateIterator = new WizardManagerIterator(wizardTaskData, this);
+        final Iterator<WizardState<ITaskState>> wizardStateIterator = new WizardManagerIterator(wizardTaskData, this);
         return Iterators.get(wizardStateIterator, index);
     }
 

@@ -238,7 +238,7 @@ public class CreateReportActivity
   private void submitReport() {
     PostReportData data = new PostReportData(getReport(), getSession().getUserInfo(), this.propertyChoices);
     // Progress can arrive off the main thread, so dialog updates are posted to the UI thread.
-    IProgressPublisher publisher = (IProgressPublisher<Object>) progressList -> runOnUiThread(() -> {
+    IProgressPublisher publisher = (IProgressPublisher<Progress>) progressList -> runOnUiThread(() -> {
       for (Progress progress : progressList) {
         onProgress(progress);
       }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.nostra13.universalimageloader.core.ImageLoader
-import com.nostra13.universalimageloader.core.assist.DiscCacheUtil
+import com.nostra13.universalimageloader.utils.DiskCacheUtils as DiscCacheUtil
 import com.miroren.twandroid.ImageUtils
 import com.miroren.twandroid.R
 import com.miroren.twandroid.report.uploadable.Photo
@@ -35,11 +35,11 @@ class FullscreenImageActivity : Activity() {
 
         // If we can delete, then make that button visible.
         if (intent.getBooleanExtra(ALLOW_DELETE, false) && intent.hasExtra(PHOTO_ID)) {
-            findViewById<View>(R.id.delete_photo_button).visibility = View.VISIBLE
+            findViewById<View>(R.id.delete_photo_button)!!.visibility = View.VISIBLE
         }
 
         // Grab the image view to show the image in.
-        val iv: SubsamplingScaleImageView = findViewById(R.id.fullscreen_content)
+        val iv: SubsamplingScaleImageView = findViewById(R.id.fullscreen_content)!!
         // Rotates the image according to its EXIF orientation tag instead of its raw pixel order.
         iv.orientation = SubsamplingScaleImageView.ORIENTATION_USE_EXIF
 
@@ -85,7 +85,7 @@ class FullscreenImageActivity : Activity() {
             .setPositiveButton(R.string.really_delete_photo) { _, _ ->
                 val data = Intent()
                 // The id is sent back as a UUID, while incoming intents carry it as a string.
-                data.putExtra(PHOTO_ID, photo.id)
+                data.putExtra(PHOTO_ID, photo.ID)
                 setResult(PHOTO_DELETED, data)
                 finish()
             }.setNegativeButton(R.string.keep_photo, null)
@@ -119,7 +119,7 @@ class FullscreenImageActivity : Activity() {
             if (allowDelete) {
                 intent.putExtra(ALLOW_DELETE, true)
             }
-            intent.putExtra(PHOTO_ID, photo.id.toString())
+            intent.putExtra(PHOTO_ID, photo.ID.toString())
             return intent
         }
 
@@ -137,7 +137,7 @@ class FullscreenImageActivity : Activity() {
             if (allowsDelete?.allowsDelete() == true) {
                 intent.putExtra(ALLOW_DELETE, true)
             }
-            intent.putExtra(PHOTO_ID, photo.id.toString())
+            intent.putExtra(PHOTO_ID, photo.ID.toString())
             return intent
         }
     }

@@ -140,9 +140,9 @@ class LocalAuthFragment : Fragment() {
          * gets neither success nor error from choosing Forgot PIN.
          */
         private fun reauthToRecreatePin(session: ITWGlobals, fragmentActivity: FragmentActivity) {
-            subscribeUsing(session.reauthenticate(PasswordPrompterFactory.create(fragmentActivity))
+            session.reauthenticate(PasswordPrompterFactory.create(fragmentActivity))
                 .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread()),
+                .observeOn(AndroidSchedulers.mainThread()).subscribeUsing(
                 {
                     fragmentActivity.startActivity(PinCreateActivity.newResetPinIntent(fragmentActivity))
                 }, {
@@ -230,7 +230,7 @@ class LocalAuthFragment : Fragment() {
                 val deviceId = accountSettingsPersister.deviceId ?: throw IllegalStateException("deviceId not persisted")
                 // Express users authenticate by device id alone, so the password from the local
                 // auth step is ignored on this branch.
-                if (accountSettingsPersister.isExpressUser()) {
+                if (accountSettingsPersister.isExpressUser) {
                     authApi.authenticateWithDeviceId(AuthenticateDeviceRequest(deviceId, accountSettingsPersister.appKey(), username))
                 } else {
                     authApi.authenticate(LoginRequest(username, passwordStr, accountSettingsPersister.appKey(), deviceId))

@@ -50,6 +50,10 @@ class LocationForAltitudeFragment : Fragment(), ITWFragment, RouteDrawingFragmen
     companion object {
         private const val initialZoomLevel = 17.0f
         private const val postGeocodeZoomLevel = 18.0f
+        // the one UAS and the one route point this screen works with, and the hover detail key
+        private const val UAS_ID = 0
+        private const val ROUTE_POINT_NUMBER = 0
+        private const val ROUTE_ALTITUDE_VALUE = UASActivity.ALTITUDE_KEY
 
         fun newInstance(): LocationForAltitudeFragment {
             return LocationForAltitudeFragment()
@@ -111,7 +115,7 @@ class LocationForAltitudeFragment : Fragment(), ITWFragment, RouteDrawingFragmen
             binding.txtDistanceAndAltitude.visibility = View.GONE
         }
         //location initialisation
-        if (isLocationNullIsland(startLocation)) {
+        if (startLocation.isLocationNullIsland()) {
             val locationFinder = GingerbreadLastLocationFinder(
                 requireActivity().applicationContext
             )
@@ -193,14 +197,13 @@ class LocationForAltitudeFragment : Fragment(), ITWFragment, RouteDrawingFragmen
     private fun updateAltitudeCalculation(uasLatLng: LatLng, hasLocationPermission: Boolean) {
         val details = mutableMapOf<String, Int>()
         if (hasLocationPermission) {
-            val distanceMeters = metersTo(
-                uasLatLng,
+            val distanceMeters = uasLatLng.metersTo(
                 LatLng(report.latitude, report.longitude)
             )
             // Distance is kept whole metres. The fraction is cut off, not rounded.
             report.getUas(UAS_ID)?.distanceMeters = distanceMeters.toInt()
             val altitudeMeters: Int? =
-                report.angleOfRecordingRadians?.let { angleRadians ->
+                report.getAngleOfRecordingRadians()?.let { angleRadians ->
                     // altitude from the recording angle, rounded
                     (angleRadians).let {
                         // Height is tan(recording angle) × ground distance. For example, an angle

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import com.miroren.twandroid.DaggerHelper
 import com.miroren.twandroid.PasswordSharedPreferencesPersister
 import com.miroren.twandroid.ProgressDialogSubscriber
+import com.miroren.twandroid.R
 import com.miroren.twandroid.auth.PasswordChangeReason
 import com.miroren.twandroid.databinding.ActivityPasswordChangeBinding
 import com.miroren.twandroid.rxUtils.allowReAuth
@@ -191,7 +192,7 @@ class PasswordChangeDialogFragment : DialogFragment() {
         val newPassword1 = binding.editNewPassword1.getText().toString()
         val newPassword2 = binding.editNewPassword2.getText().toString()
 
-        (activity as FragmentActivity).allowReAuth {
+        allowReAuth<ChangePasswordResponse>(activity as FragmentActivity) {
             // The reset-code path sends no old password; every other reason, including
             // NotSpecified, requires it.
             if (reason == PasswordChangeReason.ForgotPassword) {

@@ -117,7 +117,7 @@ class PersistentFragmentHelper<Result> {
         // The request runs on the io scheduler, and results come back on the main thread so the
         // callbacks can touch views. allowReAuth wraps the call so it can re-authenticate through
         // the activity.
-        networkTaskSubscription = allowReAuth(activity) { fragment.startRequest(request) }
+        networkTaskSubscription = allowReAuth<Result>(activity) { fragment.startRequest(request) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(success, failure)

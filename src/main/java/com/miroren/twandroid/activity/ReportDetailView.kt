@@ -58,10 +58,10 @@ class ReportDetailView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        leftColumn = findViewById(R.id.leftColumn)
-        rightColumn = findViewById(R.id.rightColumn)
-        textSectionLabel = findViewById(R.id.textSectionLabel)
-        imageAttachment = findViewById(R.id.imageAttachment)
+        leftColumn = findViewById(R.id.leftColumn)!!
+        rightColumn = findViewById(R.id.rightColumn)!!
+        textSectionLabel = findViewById(R.id.textSectionLabel)!!
+        imageAttachment = findViewById(R.id.imageAttachment)!!
 
         // Injection runs after the views are looked up. Both the views and the injected fields are
         // lateinit, so a bind call before inflation finishes throws instead of rendering.
@@ -366,7 +366,7 @@ class ReportDetailView @JvmOverloads constructor(
         // the same value.
         val activityStart = report.startTime.getUnzonedDate()
 
-        this.addToLeftColumn(R.string.report_activities, getActivitiesString(report = report))
+        this.addToLeftColumn(R.string.report_activities, getActivitiesString(from = report))
         this.addToLeftColumn(R.string.report_route_activities, getRouteActivitiesString(report = report))
         this.addToLeftColumn(R.string.report_activity_date, StringUtils.formatDate(activityStart))
         this.addToLeftColumn(R.string.report_activity_time, StringUtils.formatTime(activityStart))

@@ -110,7 +110,7 @@ class ResetPasswordActivity : AppCompatActivity(), PasswordChangeDialogFragment.
 
         // Express users get a dialog that cannot be dismissed, and its only button finishes the
         // activity, so they cannot reach the reset form.
-        if (accountSettingsPersister.isExpressUser()) {
+        if (accountSettingsPersister.isExpressUser) {
             AlertDialog.Builder(this).setTitle(R.string.not_authorized)
                 .setMessage(R.string.not_authorized_message)
                 .setPositiveButton(R.string.not_authorized_button) { _: DialogInterface?, _: Int -> finish() }
@@ -165,10 +165,10 @@ class ResetPasswordActivity : AppCompatActivity(), PasswordChangeDialogFragment.
     private fun authenticateAndChangePassword() {
         if (fieldHasValue(binding.editCode, "Password Reset Code")) {
             val authWithPasswordResetToken = AuthWithPasswordResetPinRequest(
-                token = accountSettingsPersister.appKey(),
-                username = binding.editUsername.text.toString(),
-                email = binding.editEmail.text.toString(),
-                resetCode = binding.editCode.text.toString()
+                appKey = accountSettingsPersister.appKey(),
+                editUsername = binding.editUsername.text.toString(),
+                editEmail = binding.editEmail.text.toString(),
+                editCode = binding.editCode.text.toString()
             )
 
             api.authWithPasswordResetPin(authWithPasswordResetToken)
@@ -253,7 +253,7 @@ class ResetPasswordActivity : AppCompatActivity(), PasswordChangeDialogFragment.
         this.newPassword = newPassword
         // Saves the username from the launching intent, not from the edit field. When the intent
         // has no extra, this passes null.
-        accountSettingsPersister.setUsername(getUsername(intent))
+        accountSettingsPersister.username = getUsername(intent)
         val pinManager = PinManager(this)
         pinManager.clearPin()
 
@@ -305,12 +305,11 @@ class ResetPasswordActivity : AppCompatActivity(), PasswordChangeDialogFragment.
 
     private fun createAuthSucceeded() {
         // Marking the user as Full happens only after the biometric or PIN setup has succeeded.
-        accountSettingsPersister.setUserType(UserAuthType.Full)
+        accountSettingsPersister.userType = UserAuthType.Full
         finish()
     }
 
     private fun registerBiometrics() {
-        subscribeUsing(
             biometricsStrategy.savePassword(
                 this,
                 newPassword,
@@ -325,7 +324,7 @@ class ResetPasswordActivity : AppCompatActivity(), PasswordChangeDialogFragment.
                         failureSubscriber.onError(exception)
                     }
                 }
-            ),
+            ).subscribeUsing(
             {
                 // A false result counts as failure and offers a retry through createAuthFailed.
                 if (it) {

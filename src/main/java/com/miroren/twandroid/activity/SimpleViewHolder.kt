@@ -27,7 +27,7 @@ class SimpleViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         //indicates to the compiler, from now on,
         //inside this block, we can assume this condition is true
         siteWrapper?.let {
-            textView.setOnClickListener({onClick(it)})
+            textView.setOnClickListener({ _ -> onClick(it)})
         }
     }
 }

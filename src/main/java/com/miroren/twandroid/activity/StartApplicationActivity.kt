@@ -35,7 +35,7 @@ class StartApplicationActivity : Activity() {
                        .observeOn(AndroidSchedulers.mainThread())
                        .subscribe(object : SingleSubscriber<com.miroren.twandroid.config.ServerAppConfiguration>() {
                            override fun onSuccess(serverConfig: com.miroren.twandroid.config.ServerAppConfiguration) {
-                               when (serverConfig.getForceNagState()) {
+                               when (serverConfig.forceNagState) {
                                    // This dialog cannot be cancelled and has no path onward, so
                                    // the user can only go to the store.
                                    com.miroren.twandroid.config.ForceNagState.MUST ->
@@ -106,7 +106,7 @@ class StartApplicationActivity : Activity() {
     private fun nonForceNagExit() {
         // Routes by auth state: an unauthorized user goes to two-factor setup, and a user who has
         // entered a PIN goes to the EULA. Every other state goes to the main screen.
-        when (appBehavior.getApplicationAuthManager(this).authState) {
+        when (appBehavior.getApplicationAuthManager(this).getAuthState()) {
             TwoFactorAuthState.UNAUTHORIZED -> startActivity(TwoFactorAuthActivity.newIntent(this))
             TwoFactorAuthState.PIN_ENTERED -> startActivity(EulaActivity.newIntent(this))
             else -> startActivity(appBehavior.getMainActivityIntent(this))

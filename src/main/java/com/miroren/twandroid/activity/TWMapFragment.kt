@@ -44,7 +44,7 @@ class TWMapFragment : Fragment(), ITWFragment
     interface Delegate {
         fun isLocationSet() : Boolean
         var latLon : LatLng
-        var locationString : String
+        var locationString : String?
     }
 
     @Inject lateinit var globals : TWGlobals

@@ -71,7 +71,7 @@ class TWRouteFragment private constructor(private val usage: Usage, private val 
     super.onViewCreated(view, savedInstanceState)
 
     // Ensure the checked status of our point route switch is initialized correctly
-    binding.pointRouteSwitch.isChecked = delegate.route.isNotEmpty()
+    binding.pointRouteSwitch.isChecked = !delegate.route.isEmpty()
   }
 
   private fun isRouteModeOn() = binding.pointRouteSwitch.isChecked
@@ -91,9 +91,9 @@ class TWRouteFragment private constructor(private val usage: Usage, private val 
 
     // A location at null island is treated as unset, so the device's last known location is used
     // instead.
-    if (isLocationNullIsland(latLonDouble)) {
+    if (latLonDouble.isLocationNullIsland()) {
       this.setToCurrentLocation(GingerbreadLastLocationFinder(requireActivity().applicationContext))
-    } else if (delegate.route.isNotEmpty()) {
+    } else if (!delegate.route.isEmpty()) {
       setupCameraToShowRoute(delegate.route)
       redrawRoute()
     } else {

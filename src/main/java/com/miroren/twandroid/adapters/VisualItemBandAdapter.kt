@@ -27,13 +27,13 @@ class VisualItemBandAdapter(activity: Activity, val report: ActivityReport) : Re
     companion object {
         @JvmStatic
         fun visualItemsForReport(report: ActivityReport): List<VisualItem> {
-            return report.getVisualItems()
+            return report.visualItems
         }
 
         // Keeps only the photos and videos the actor references, in report order.
         @JvmStatic
         fun visualItemsForActor(report: ActivityReport, actor: IPrint): List<VisualItem> {
-            return report.getVisualItems().filter { visualItem ->
+            return report.visualItems.filter { visualItem ->
                 (visualItem is Photo && actor.hasPhoto(visualItem)) ||
                         (visualItem is Video && actor.hasVideo(visualItem))
             }
@@ -66,10 +66,10 @@ class VisualItemBandAdapter(activity: Activity, val report: ActivityReport) : Re
         holder.bindView(visualItems[position], position) { _ -> (activityWeakRef.get() as? WizardActivity)?.photoBandItemClicked(visualItems[position]) }
         when (getItemViewType(position)) {
             0 -> {
-                holder.itemView.findViewById<ImageView>(R.id.btn_play).visibility = View.GONE
+                holder.itemView.findViewById<ImageView>(R.id.btn_play)!!.visibility = View.GONE
             }
             1 -> {
-                holder.itemView.findViewById<ImageView>(R.id.btn_play).visibility = View.VISIBLE
+                holder.itemView.findViewById<ImageView>(R.id.btn_play)!!.visibility = View.VISIBLE
             }
             else -> {
                 throw IllegalStateException("cannot create ViewHolder, type not understood")

@@ -26,7 +26,7 @@ class AuthTokenHolder @Inject constructor(
     /**
      * Reads straight from the persister on each call; nothing is cached here.
      */
-    fun getAuthToken() : AuthToken {
+    fun getAuthToken() : AuthToken? {
         return authTokenPersister.get()
     }
 

@@ -50,7 +50,7 @@ class ChooseSiteByDistanceFragment : MultipleChoiceFragment<UUID, SiteWrapper>()
         (activity as? WizardActivity)?.wizardData?.let { wizardData ->
 
             //Pass a function that builds the request so allowReAuth can issue it again
-            requireActivity().allowReAuth { getSitesByDistance(wizardData) }
+            allowReAuth<GetSitesNearPointResponse>(requireActivity()) { getSitesByDistance(wizardData) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(this::requestTerminated)
@@ -75,7 +75,7 @@ class ChooseSiteByDistanceFragment : MultipleChoiceFragment<UUID, SiteWrapper>()
             System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(5L))
 
         return when {
-            report.isLocationSet -> {
+            report.isLocationSet() -> {
                 val request = GetSitesForCreatingReportsNearPointRequest(report.latitude!!, report.longitude!!)
                 api.getSitesForCreatingReportsNearPoint(request)
             }
@@ -127,7 +127,7 @@ class ChooseSiteByDistanceFragment : MultipleChoiceFragment<UUID, SiteWrapper>()
                 report.setLatLonDefaultFromSiteIfNotSet(report.siteWrapper)
             }
 
-            override val options: Map<UUID, SiteWrapper>?
+            override val options: Map<UUID, SiteWrapper>
                 get() = hashMap
 
         }

@@ -39,7 +39,7 @@ class ChooseSiteFragment : MultipleChoiceFragment<UUID, String>(), ITWFragment {
                 report.setLatLonDefaultFromSiteIfNotSet(site)
             }
 
-            override val options: Map<UUID, String>?
+            override val options: Map<UUID, String>
                 get() = hashMap
         }
 

@@ -21,11 +21,11 @@ class HoveringFragment : YesNoFragment() {
         // Clearing removes the Hovering activity from waypoint 0; an empty route is left
         // untouched.
         if (!wasHovering) {
-            if (!route.isEmpty) {
+            if (!route.isEmpty()) {
                 route.getPoint(0)?.activities?.remove(UASActivity.Hovering.activityId)
             }
         } else {
-            if (!route.isEmpty) {
+            if (!route.isEmpty()) {
                 val waypoint = route.getPoint(0)
                 // toggleActivity flips the state, so it runs only when Hovering is absent, so it
                 // is never turned off by mistake.

@@ -54,7 +54,7 @@ class PersonPiiFragment : Fragment(), DatePickerDialog.OnDateSetListener {
         val root: View
         // Community and express users get the reduced layout, which has no SSN, phone, nickname,
         // date of birth or country fields, so those pii values are neither shown nor edited there.
-        if (AppConfig.isCommunityApp || accountSettingsPersister.isExpressUser()) {
+        if (AppConfig.isCommunityApp || accountSettingsPersister.isExpressUser) {
             FragmentCommunityPersonPiiBinding.inflate(inflater).let { binding: FragmentCommunityPersonPiiBinding ->
                 binding.textLastName.setText(pii.lastName)
                 binding.textFirstName.setText(pii.firstName)

@@ -67,7 +67,7 @@ import timber.log.Timber
 class RecordVideoFragment : Fragment(), ITWFragment, AllowsDeleteFragment {
 
     internal lateinit var binding: FragmentRecordVideoBinding
-    private val myTimber by lazy { Timber.tag("RecordVideoFragment") }
+    internal val myTimber by lazy { Timber.tag("RecordVideoFragment") }
     private lateinit var listener: VideoRecordingListener
 
     @Inject
@@ -165,7 +165,7 @@ class RecordVideoFragment : Fragment(), ITWFragment, AllowsDeleteFragment {
         )
     }
 
-    private val imageReader: ImageReader by lazy {
+    internal val imageReader: ImageReader by lazy {
         ImageReader.newInstance(
             cameraArgs.width,
             cameraArgs.height,
@@ -208,7 +208,7 @@ class RecordVideoFragment : Fragment(), ITWFragment, AllowsDeleteFragment {
     private var hasAltitudeBeenRecorded = false
     private var recordingState = RecordingState.NoRecording
     internal var recordingStartMillis = 0L
-    private val angleOfTilt = MutableLiveData<Double>()
+    internal val angleOfTilt = MutableLiveData<Double>()
     private val altitudeAngleListener by lazy {
 
         AltitudeAngleListener(activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager) { angle ->
@@ -291,7 +291,7 @@ class RecordVideoFragment : Fragment(), ITWFragment, AllowsDeleteFragment {
         // Orientation is locked so a rotation cannot recreate the fragment and camera
         // mid-recording; captured media are always tagged with a 90-degree rotation.
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
-        viewFinder = view.findViewById(R.id.view_finder)
+        viewFinder = view.findViewById(R.id.view_finder)!!
 
         // Size the view finder once its surface has been created
         viewFinder.holder.addCallback(object : SurfaceHolder.Callback {
@@ -657,7 +657,7 @@ class RecordVideoFragment : Fragment(), ITWFragment, AllowsDeleteFragment {
 
     private suspend fun setDurationText(duration: Long) {
         val secondsRecorded = duration.toDouble().div(1000)
-        myVideo.setDurationDecimalSeconds(secondsRecorded)
+        myVideo.durationDecimalSeconds = secondsRecorded
         withContext(Dispatchers.Main) {
             binding.recordedDuration.text = String.format("%1\$.3fs",secondsRecorded)
             binding.recordingProgress.progress = duration.toInt()
@@ -788,7 +788,7 @@ class RecordVideoFragment : Fragment(), ITWFragment, AllowsDeleteFragment {
 
         //delete the video recorded here unless it is the one the listener kept
         listener.video?.let {
-            if (it.id != myVideo.id) deleteMyVideoFile()
+            if (it.ID != myVideo.ID) deleteMyVideoFile()
         } ?: deleteMyVideoFile()
     }
 

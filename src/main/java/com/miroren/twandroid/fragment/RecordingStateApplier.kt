@@ -11,8 +11,8 @@ internal class RecordingStateApplier(private val fragment: RecordVideoFragment, 
     fun apply() {
         val binding = fragment.binding
 
-        binding.captureButton.isEnabled = newState.isEnabled()
-        binding.captureButton.isActivated = newState.isActivated()
-        binding.captureButton.isPressed = newState.isPressed()
+        binding.captureButton.isEnabled = newState.isEnabled
+        binding.captureButton.isActivated = newState.isActivated
+        binding.captureButton.isPressed = newState.isPressed
     }
 }

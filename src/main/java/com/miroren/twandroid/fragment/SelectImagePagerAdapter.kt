@@ -47,7 +47,7 @@ class SelectImagePagerAdapter(
         val group = view as SelectableImageViewGroup
 
         val item = getItem(position)
-        group.setShowTypeLabels(showTypeLabels)
+        group.showTypeLabels = showTypeLabels
         group.setVisualItem(this.item, item)
 
         return group

@@ -97,7 +97,7 @@ abstract class TextFieldFragment protected constructor(textFieldType: TextFieldT
 
 		// The watcher is added before the text is set, so loading the stored value also writes it
 		// back through afterTextChanged.
-		child?.setText(reportItem.getValue())
+		child?.setText(reportItem.value)
 
 		child?.hint = "Tap To Enter " + reportItem.displayName
 
@@ -111,7 +111,7 @@ abstract class TextFieldFragment protected constructor(textFieldType: TextFieldT
 		if (isVisibleToUser && child != null) {
 			// Delay so the layout is valid before the keyboard is shown.
 			child?.postDelayed({ child?.let{
-				focusAndShowKeyboard(it)
+				it.focusAndShowKeyboard()
 			} }, 350)
 		}
 	}

@@ -8,7 +8,7 @@ import com.miroren.twandroid.report.uploadable.Video
  * Stores the video and the recording's angle, location and photo on the report being edited.
  */
 interface VideoRecordingListener {
-    var video: Video
+    var video: Video?
 
     fun recordAngleAndPhoto(
         locationOfRecording: LatLng?,

@@ -7,13 +7,13 @@ import com.miroren.twandroid.report.uploadable.Photo
 import com.miroren.twandroid.report.uploadable.Video
 
 class VideoRecordingListenerImpl(val report: ActivityReport) : VideoRecordingListener {
-    override var video: Video
-        get() = report.getVideo()
+    override var video: Video?
+        get() = report.video
         set(myVideo) {
-            report.setVideo(myVideo)
+            report.video = myVideo
             // Also toggles the video on the first UAS. This does nothing when the report has no
             // UAS at index 0.
-            report.getUas(0)?.toggleVideo(myVideo)
+            myVideo?.let { report.getUas(0)?.toggleVideo(it) }
         }
 
     // Replaces the first UAS's photos with the given one and returns the photos that were removed.
@@ -24,8 +24,8 @@ class VideoRecordingListenerImpl(val report: ActivityReport) : VideoRecordingLis
     ): List<Photo> {
         // A null location keeps the report's previous latitude and longitude.
         locationOfRecording?.let {
-            report.setLatitude(it.latitude)
-            report.setLongitude(it.longitude)
+            report.latitude = it.latitude
+            report.longitude = it.longitude
         }
         report.setAngleOfRecordingRadians(angleRads)
         // The removed photos are dropped from the report as well, so it keeps none the UAS let go.

@@ -12,7 +12,7 @@ public class WasConcealedFragment extends YesNoFragment {
     public boolean isSelected(boolean optionValue, WizardTaskData wizardData) {
         // An option is shown as selected when its value matches the stored flag, so exactly one of
         // Yes or No is always selected.
-        return optionValue == wizardData.getReportPersister().get().isConcealed();
+        return (optionValue ? 1 : 0) == wizardData.getReportPersister().get().isConcealed();
     }
 
     @Override

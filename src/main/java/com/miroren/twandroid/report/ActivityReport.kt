@@ -1,31 +1,77 @@
 package com.miroren.twandroid.report
 
+import android.content.Context
+import android.graphics.Bitmap
+import com.google.android.gms.maps.model.LatLng
+import com.nostra13.universalimageloader.core.ImageLoader
 import com.miroren.twandroid.ActivityId
+import com.miroren.twandroid.ImageUtils
 import com.miroren.twandroid.PhotoPersister
 import com.miroren.twandroid.report.uploadable.Photo
 import com.miroren.twandroid.report.uploadable.Video
 import com.miroren.twandroid.report.uploadable.VisualItem
+import com.miroren.twandroid.twapi.AttachmentDetail
+import com.miroren.twandroid.twapi.AttachmentType
+import com.miroren.twandroid.twapi.Report
+import com.miroren.twandroid.twapi.ReportActivityWithoutType
+import com.miroren.twandroid.twapi.ReportRoute
 import com.miroren.twandroid.twapi.SiteWrapper
+import com.miroren.twandroid.twapi.TWAPIHelpers
+import com.miroren.twandroid.twapi.models.report.EnumeratedPersonPrintDetail
+import com.miroren.twandroid.twapi.models.report.EnumeratedUasPrintDetail
+import com.miroren.twandroid.twapi.models.report.EnumeratedVehiclePrintDetail
 import com.miroren.twandroid.uas.ActiveUasInfo
 import com.miroren.twandroid.uas.ActorRoute
 import com.miroren.twandroid.uas.UASActivity
+import com.miroren.twandroid.utils.getUnzonedDate
 
+import java.io.FileOutputStream
 import java.io.Serializable
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
+import kotlin.math.roundToInt
 
 import org.apache.commons.lang3.builder.EqualsBuilder
 import org.apache.commons.lang3.builder.HashCodeBuilder
 import org.apache.commons.lang3.time.DateUtils
+import rx.Completable
+import rx.schedulers.Schedulers
+import timber.log.Timber
 
 @Suppress("unused")
 class ActivityReport : Serializable {
     // Activity Report Context
-    private var startTime: Date? = null
-    private var latitude = 0.0
-    private var longitude = 0.0
+    /**
+     * Lazily stamps the report with the current minute on first read, so reading has a side
+     * effect. equals, hashCode and toString all call this, so comparing or printing a report fixes
+     * its start time.
+     */
+    var startTime: Date? = null
+        get() {
+            if (field == null) {
+                startTime = Date()
+            }
+            return field
+        }
+        /**
+         * Seconds and milliseconds are dropped, so 10:42:37.512 is stored as 10:42:00.000. Two reports
+         * started within the same minute then compare equal on this field.
+         */
+        set(startTime) {
+            field = DateUtils.truncate(startTime, Calendar.MINUTE)
+        }
+    var latitude = 0.0
+        set(latitude) {
+            field = latitude
+            hasLatitudeAndLongitudeBeenSet = true
+        }
+    var longitude = 0.0
+        set(longitude) {
+            field = longitude
+            hasLatitudeAndLongitudeBeenSet = true
+        }
     /**
      * Tracks whether the coordinates came from the user rather than a site default. 0.0 is a valid
      * coordinate, so the values alone cannot tell.
@@ -34,7 +80,8 @@ class ActivityReport : Serializable {
     @JvmField
     var siteWrapper: SiteWrapper? = null
     private var activeUasInfo: ActiveUasInfo? = ActiveUasInfo()
-    private var route: ActorRoute = ActorRoute()
+    var route: ActorRoute = ActorRoute()
+        private set
 
     // Activity Report General Surveillance Attributes
     @JvmField
@@ -74,24 +121,20 @@ class ActivityReport : Serializable {
     private val people: MutableList<PersonPrint> = ArrayList()
     private val vehicles: MutableList<VehiclePrint> = ArrayList()
     private val uass: MutableList<UASPrint> = ArrayList()
-    private var activities: MutableMap<ActivityId, Map<String, Int>> = LinkedHashMap()
-    private var video: Video? = null
+    /**
+     * Unlike the constructor, setting this keeps the caller's map itself, so later changes on
+     * either side are shared.
+     */
+    var activities: MutableMap<ActivityId, Map<String, Int>> = LinkedHashMap()
+    var video: Video? = null
     private var isPersonCountChosen = false // doesn't always reflect presence of people in activity report
     private var isVehicleCountChosen = false // doesn't always reflect presence of vehicles in activity report
     private var isUasCountChosen = false // doesn't always reflect presence of UAS in activity report
     private val photos: MutableList<Photo> = ArrayList()
-    private var socialMediaHandle = ""
+    var socialMediaHandle = ""
 
     fun isConcealed(): Int {
         return isConcealed
-    }
-
-    fun getSocialMediaHandle(): String {
-        return socialMediaHandle
-    }
-
-    fun setSocialMediaHandle(socialMediaHandle: String) {
-        this.socialMediaHandle = socialMediaHandle
     }
 
     fun getPhotos(): List<Photo> {
@@ -99,56 +142,6 @@ class ActivityReport : Serializable {
     }
 
     // Additional Accessors/Mutators
-    fun getRoute(): ActorRoute {
-        return route
-    }
-
-    fun getVideo(): Video? {
-        return video
-    }
-
-    fun setVideo(video: Video?) {
-        this.video = video
-    }
-
-    /**
-     * Lazily stamps the report with the current minute on first read, so reading has a side
-     * effect. equals, hashCode and toString all call this, so comparing or printing a report fixes
-     * its start time.
-     */
-    fun getStartTime(): Date? {
-        if (startTime == null) {
-            setStartTime(Date())
-        }
-        return startTime
-    }
-
-    /**
-     * Seconds and milliseconds are dropped, so 10:42:37.512 is stored as 10:42:00.000. Two reports
-     * started within the same minute then compare equal on this field.
-     */
-    fun setStartTime(startTime: Date?) {
-        this.startTime = DateUtils.truncate(startTime, Calendar.MINUTE)
-    }
-
-    fun getLatitude(): Double {
-        return latitude
-    }
-
-    fun setLatitude(latitude: Double) {
-        this.latitude = latitude
-        hasLatitudeAndLongitudeBeenSet = true
-    }
-
-    fun getLongitude(): Double {
-        return longitude
-    }
-
-    fun setLongitude(longitude: Double) {
-        this.longitude = longitude
-        hasLatitudeAndLongitudeBeenSet = true
-    }
-
     fun isLocationSet(): Boolean {
         return hasLatitudeAndLongitudeBeenSet
     }
@@ -224,18 +217,6 @@ class ActivityReport : Serializable {
     fun removeUas(index: Int) {
         isUasCountChosen = true
         uass.removeAt(index)
-    }
-
-    fun getActivities(): Map<ActivityId, Map<String, Int>> {
-        return activities
-    }
-
-    /**
-     * Unlike the constructor, this keeps the caller's map itself, so later changes on either side
-     * are shared.
-     */
-    fun setActivities(activities: MutableMap<ActivityId, Map<String, Int>>) {
-        this.activities = activities
     }
 
     fun hasActivity(key: ActivityId): Boolean {
@@ -318,15 +299,15 @@ class ActivityReport : Serializable {
         this.location = location
         this.suspiciousness = suspiciousness
         this.isConcealed = if (isConcealed) 1 else 0
-        setLatitude(latitude)
-        setLongitude(longitude)
+        this.latitude = latitude
+        this.longitude = longitude
         this.siteWrapper = siteWrapper
         this.people.addAll(people)
         this.vehicles.addAll(vehicles)
         this.activities.clear()
         this.activities.putAll(activities)
         this.photos.addAll(photos)
-        setStartTime(startTime)
+        this.startTime = startTime
         this.activeUasInfo = activeUasInfo
         route = actorRoute
     }
@@ -340,8 +321,8 @@ class ActivityReport : Serializable {
      */
     fun getPhoto(photoID: UUID): Photo? {
         for (photo in photos) {
-            if (photo.id != null) {
-                if (photo.id == photoID) {
+            if (photo.ID != null) {
+                if (photo.ID == photoID) {
                     return photo
                 }
             }
@@ -360,7 +341,7 @@ class ActivityReport : Serializable {
     override fun toString(): String {
         return String.format(
             Locale.ENGLISH, "ActivityReport(%s; %d; %s; %s; %s; %s; %s; %s)",
-            getStartTime(), suspiciousness, people, vehicles,
+            startTime, suspiciousness, people, vehicles,
             activities, photos, narrative, location
         )
     }
@@ -393,7 +374,7 @@ class ActivityReport : Serializable {
             .append(vehicles, other.vehicles)
             .append(activities, other.activities)
             .append(photos, other.photos)
-            .append(getStartTime(), other.getStartTime())
+            .append(startTime, other.startTime)
             .append(activeUasInfo, other.activeUasInfo)
             .append(route, other.route)
             .isEquals
@@ -412,7 +393,7 @@ class ActivityReport : Serializable {
             .append(vehicles)
             .append(activities)
             .append(photos)
-            .append(getStartTime())
+            .append(startTime)
             .append(activeUasInfo)
             .append(route)
             .hashCode()
@@ -426,7 +407,7 @@ class ActivityReport : Serializable {
         // returns an index of a photo, given the photo.  Returns -1 if photo not there.
         var i = 0
         while (i <= photos.size - 1) {
-            if (photo.id == photos[i].id) {
+            if (photo.ID == photos[i].ID) {
                 return i
             }
             i++
@@ -471,8 +452,8 @@ class ActivityReport : Serializable {
      */
     fun setLatLonIfNotSet(latitude: Double, longitude: Double) {
         if (!hasLatitudeAndLongitudeBeenSet) {
-            setLatitude(latitude)
-            setLongitude(longitude)
+            this.latitude = latitude
+            this.longitude = longitude
         }
     }
 
@@ -481,8 +462,8 @@ class ActivityReport : Serializable {
      */
     fun setLatLonDefaultFromSiteIfNotSet(site: SiteWrapper?) {
         if (!hasLatitudeAndLongitudeBeenSet && site != null) {
-            setLatitude(site.site.latitude)
-            setLongitude(site.site.longitude)
+            latitude = site.site.latitude
+            longitude = site.site.longitude
             // Clearing the flag again makes the site's coordinates only a default, so a later
             // setLatLonIfNotSet or another site default can still replace them.
             hasLatitudeAndLongitudeBeenSet = false
@@ -583,10 +564,177 @@ class ActivityReport : Serializable {
         activities.clear()
     }
 
+    /**
+     * Fetches only photos that have a server id and no local file yet, so a repeat call downloads
+     * nothing already stored. Each image is requested at 300x300 and re-encoded as PNG, which is
+     * lossless, so the quality value of 85 has no effect.
+     */
+    fun downloadRemotePhotos(context: Context): Completable = Completable.create { subscriber ->
+        photos.filter { it.serverID != null && !it.getFile(context).exists() }.forEach { photo ->
+            val image = ImageLoader.getInstance().loadImageSync(ImageUtils.getUrlOnServer(photo.serverID!!, 300, 300))
+            val photoStorageFile = photo.getFile(context)
+            // Checks the directory first, because mkdirs returns false when the directory already
+            // exists. If it can't be created, the photo is skipped and the completable still
+            // completes.
+            if (photoStorageFile.parentFile?.exists() == true || photoStorageFile.parentFile?.mkdirs() == true) {
+                FileOutputStream(photoStorageFile).use { fOut ->
+                    image.compress(Bitmap.CompressFormat.PNG, 85, fOut)
+                    fOut.flush()
+                }
+            } else Timber.e("Couldn't make the directory structure to store a photo from the web.")
+        }
+        // Completes even when a directory could not be made. A failure in loadImageSync or compress
+        // throws inside create instead.
+        subscriber.onCompleted()
+    }.subscribeOn(Schedulers.io())
+
+    /**
+     * Overwrites this report's fields with the server copy. A site is matched by name, so siteWrapper
+     * becomes null when no entry in sites has that name.
+     */
+    fun readFrom(report: Report,
+                 sites: List<SiteWrapper> = emptyList()) {
+        serverID = report.id
+        siteWrapper = sites.find { site -> site.site.name == report.siteName }
+        startTime = report.startTime.getUnzonedDate()
+        latitude = report.latitude
+        longitude = report.longitude
+        location = report.locationAddress ?: ""
+        narrative = report.narrative ?: ""
+        // Suspiciousness and route are replaced only when the server sends them; otherwise the
+        // existing values stay.
+        report.suspiciousness?.let { suspiciousness = it }
+        report.route?.let { setRouteFrom(this, it) }
+        setPersonsFrom(this, report.persons)
+        setVehiclesFrom(this, report.vehicles)
+        setAttachmentsFrom(this, report.attachments)
+        activities =
+                getActivitiesMapFrom(report.logisticalActivities, report.violentExtremismActivities, report.uASActivities,
+                        report.schoolSafetyActivities, report.nibrsActivities, report.surveillanceActivities,
+                        report.attackPlanningCycleActivities)
+    }
+
     companion object {
         /**
          * Fixed so that serialized reports stay readable while the class keeps a compatible shape.
          */
         const val serialVersionUID = -8115699984206775306L
     }
+}
+
+private fun setPersonsFrom(report: ActivityReport, list: List<EnumeratedPersonPrintDetail>) {
+    // Empties the existing persons first, so a second read replaces the people instead of
+    // appending to them.
+    while (report.peopleCount > 0) {
+        //TODO: This should delete pictures already part of the activity via PhotoManager logic keyed in off the serverID
+        report.removePerson(0)
+    }
+    list.map {
+        PersonPrint().let { printFromList ->
+            printFromList.serverID = it.id
+            it.attachmentTags.forEach {
+                printFromList.addPhoto(Photo(it.attachmentId).apply { serverID = it.attachmentId })
+            }
+            it.gender?.let { printFromList.gender = it }
+            // Converts metres to whole inches through feet. For example, 1.80 m is about 5.906 ft,
+            // times 12 gives 70.87, which rounds to 71.
+            it.heightInMeters?.let { printFromList.height = (TWAPIHelpers.metersToFeet(it) * 12).roundToInt() }
+            it.build?.let { printFromList.build = it }
+            it.ageInYears?.let { printFromList.age = it }
+            it.primaryHairColor?.let { printFromList.hairColor = it }
+            it.facialHair?.let { printFromList.facialHair = it }
+            it.facialHairColor?.let { printFromList.facialHairColor = it }
+            it.skinTone?.let { printFromList.skinColor = it }
+            it.glasses?.let { printFromList.glasses = it }
+            printFromList
+        }
+    }.forEach { report.addPerson(it) }
+}
+
+private fun setAttachmentsFrom(report: ActivityReport, list: List<AttachmentDetail>) {
+    list.filter { it.type == AttachmentType.Image }
+            .map { Photo(it.id).apply { serverID = it.id } }
+            .forEach { report.addPhoto(it) }
+}
+
+private fun setUassFrom(list: List<EnumeratedUasPrintDetail>) {
+
+}
+
+private fun setVehiclesFrom(report: ActivityReport, list: List<EnumeratedVehiclePrintDetail>) {
+    // Empties the existing vehicles first, so a second read replaces them instead of appending.
+    while (report.vehicleCount > 0) {
+        //TODO: This should delete pictures already part of the activity via PhotoManager logic keyed in off the serverID
+        report.removeVehicle(0)
+    }
+    list.map {
+        VehiclePrint().let { printFromList ->
+            printFromList.serverID = it.id
+            it.attachmentTags.forEach {
+                printFromList.addPhoto(Photo(it.attachmentId).apply { serverID = it.attachmentId })
+            }
+            it.licensePlate?.let { printFromList.plate = it }
+            it.licenseState?.let { printFromList.addressState = it }
+            it.make?.let { printFromList.make = it }
+            it.model?.let { printFromList.model = it }
+            it.vehicleType?.let { printFromList.vehicleType = it }
+            it.color?.let { printFromList.color = it }
+            // Turns the model year into an age relative to the device's current year. A model year
+            // of 2015 read in 2024 gives 9.
+            it.modelYear?.let { printFromList.vehicleAge = Calendar.getInstance().get(Calendar.YEAR) - it }
+            it.condition?.let { printFromList.vehicleCondition = it }
+            printFromList
+        }
+    }.forEach { report.addVehicle(it) }
+}
+
+/**
+ * Keys each activity by its name together with its SarType, so the same name under two types stays
+ * as two entries. A repeated name within one list keeps the last one.
+ */
+private fun addSubmittedActivitiesToMap(
+        toAdd: MutableMap<ActivityId, Map<String, Int>>,
+        activities: List<ReportActivityWithoutType>,
+        type: SarType) {
+    activities.forEach {
+        toAdd[ActivityId(it.activity, type)] = ReportActivityWithoutType.toMap(it)
+    }
+}
+
+/**
+ * The attackPlanningCycle list is accepted but never added, so those activities never appear in
+ * the result.
+ */
+private fun getActivitiesMapFrom(
+        logistical: List<ReportActivityWithoutType>,
+        violentExtremism: List<ReportActivityWithoutType>,
+        uas: List<ReportActivityWithoutType>,
+        school: List<ReportActivityWithoutType>,
+        criminal: List<ReportActivityWithoutType>,
+        surveillance: List<ReportActivityWithoutType>,
+        attackPlanningCycle: List<ReportActivityWithoutType>): MutableMap<ActivityId, Map<String, Int>> {
+    val map: MutableMap<ActivityId, Map<String, Int>> = mutableMapOf()
+    addSubmittedActivitiesToMap(map, logistical, SarType.Logistical)
+    addSubmittedActivitiesToMap(map, violentExtremism, SarType.ViolentExtremism)
+    addSubmittedActivitiesToMap(map, uas, SarType.Uas)
+    addSubmittedActivitiesToMap(map, school, SarType.School)
+    addSubmittedActivitiesToMap(map, criminal, SarType.Criminal)
+    addSubmittedActivitiesToMap(map, surveillance, SarType.Surveillance)
+    //TODO: Where to put attackPlanningCycle?
+    return map
+}
+
+/**
+ * Rebuilds the route from scratch in orderNumber order, since the server's point order is not
+ * relied on. Route points carry no attack-planning activities.
+ */
+private fun setRouteFrom(report: ActivityReport, route: ReportRoute) {
+    report.route.clear()
+    route.points.sortedBy { it.orderNumber }
+            .forEach {
+                report.route.addPoint(LatLng(it.latitude, it.longitude),
+                        getActivitiesMapFrom(it.logisticalActivities, it.violentExtremismActivities, it.uasActivities,
+                                it.schoolSafetyActivities, it.criminalActivities, it.surveillanceActivities,
+                                emptyList()))
+            }
 }

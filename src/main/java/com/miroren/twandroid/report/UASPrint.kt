@@ -19,8 +19,9 @@ data class UASPrint(
     var wasHovering: Int? = null
 ) : IPrint, Serializable {
 
-    override var serverID: UUID? = null
-        private set
+    private var serverID: UUID? = null
+
+    override fun getServerID(): UUID? = serverID
 
     var pii: UASPii? = null
         private set
@@ -32,13 +33,9 @@ data class UASPrint(
     private val photos: MutableSet<Photo> = HashSet()
     private val videos: MutableSet<Video> = HashSet()
 
-    override fun setProperty(propertyName: String, value: Int?) {
-        // Throws NullPointerException when value is null, so this interface method cannot be used
-        // to clear a property back to unset.
-        setProperty(propertyName, value!!)
-    }
-
-    fun setProperty(propertyName: String, value: Int) {
+    // Throws NullPointerException when value is null, so this interface method cannot be used
+    // to clear a property back to unset.
+    override fun setProperty(propertyName: String, value: Int) {
         // Only the six Int fields are mapped here; lastKnownSpeedMetersPerSecond is a Double and
         // cannot be set through this method, so its name falls to the else branch and throws.
         when (propertyName) {
@@ -103,9 +100,9 @@ data class UASPrint(
         throw RuntimeException("No mapping from $propertyName to UASPrint attribute.")
     }
 
-    override var hasPii: Boolean
-        get() = pii != null
-        set(hasPii) {
+    override fun getHasPii(): Boolean = pii != null
+
+    override fun setHasPii(hasPii: Boolean) {
             // Only create or drop the PII holder when the requested state differs from the current one
             if (hasPii == (pii == null)) {
                 // Turning PII on after it is already on keeps the existing UASPii instead of

@@ -15,13 +15,13 @@ object UasSerializerRetrofit {
     @JvmStatic
     fun serialize(uas: UASPrint): SubmittedUasPrint =
             SubmittedUasPrint(
-                    altitudeInMeters = uas.altitudeMeters,
+                    altitude = uas.altitudeMeters,
                     hasCargo = ((uas.cargo ?: 0) > 0),
                     type = uas.type ?: 0,
                     color = uas.color ?: 0,
                     attachmentTags = uas.serializeAttachmentTags(),
-                    didHover = uas.wasHovering?.let { it == 1 },
-                    speedInMetersPerSecond = uas.lastKnownSpeedMetersPerSecond
+                    wasHovering = uas.wasHovering?.let { it == 1 },
+                    lastSpeedMetersPerSecond = uas.lastKnownSpeedMetersPerSecond
             )
 
     /**
@@ -34,7 +34,7 @@ object UasSerializerRetrofit {
                     altitudeMeters = serializedUas.optInt("altitude"),
                     color = serializedUas.getInt("color"),
                     cargo = serializedUas.getInt("hasCargo"),
-                    lastKnownDistanceMeters = serializedUas.optInt("distance"),
+                    distanceMeters = serializedUas.optInt("distance"),
                     lastKnownSpeedMetersPerSecond = serializedUas.optDouble("lastSpeed"),
                     type = serializedUas.getInt("vehicleType"),
                     wasHovering = if (serializedUas.optBoolean("wasHovering")) 1 else 0

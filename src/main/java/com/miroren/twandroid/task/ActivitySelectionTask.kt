@@ -35,9 +35,9 @@ open class ActivitySelectionTask : StatelessTask() {
         // The subscription is added to the fragment's own composite, so it ends when the fragment
         // clears that composite. Errors are ignored.
         fragment.activitiesObservable.subscribeUsing(
-                { wizardData.reportPersister.get().activities = it.toMutableMap() }
-        ) {
-        }.addTo(fragment.compositeSubscription)
+                { wizardData.reportPersister.get().activities = it.toMutableMap() },
+        {
+        }).addTo(fragment.compositeSubscription)
         return fragment
     }
 
@@ -45,7 +45,7 @@ open class ActivitySelectionTask : StatelessTask() {
      * A route that is null or empty means the activity selection step is shown.
      */
     private fun isInvolved(wizardTaskData: WizardTaskData) =
-            wizardTaskData.reportPersister.get().route.isNullOrEmpty()
+            wizardTaskData.reportPersister.get().route.isEmpty()
 
     override fun getReviewCells(wizardData: WizardTaskData): Iterable<SummaryText<NullState>> {
         // The review cell must follow the same rule as hasAnySteps, or a skipped step would still

@@ -13,15 +13,13 @@ class AlertMapDelegate(private val alert: Alert) : TWMapFragment.Delegate {
      * Reads and writes go straight to the alert, so changes made on the map change the alert
      * itself.
      */
-    override fun getLatLon(): LatLng? = alert.latLng
-
-    override fun getLocationString(): String? = alert.location
-
-    override fun setLatLon(latLon: LatLng) {
+    override var latLon: LatLng get() = alert.latLng
+        set(latLon) {
         alert.latLng = latLon
     }
 
-    override fun setLocationString(locationString: String?) {
+    override var locationString: String? get() = alert.location
+        set(locationString) {
         alert.location = locationString
     }
 

@@ -23,7 +23,7 @@ class ChooseSiteTask : StatelessTask() {
         return ChooseSiteByNameOrDistanceFragment.newInstance()
     }
 
-    override fun getInstructionalText(context: Context,state: NullState?,wizardData: WizardTaskData?): String? {
+    override fun getInstructionalText(context: Context,state: NullState?,wizardData: WizardTaskData?): String {
         return context.getString(R.string.site_task_instructions)
     }
 

@@ -24,7 +24,7 @@ class IsUasVisibleTask : StatelessTask() {
      */
     override fun getReviewCells(wizardData: WizardTaskData): List<SummaryText<NullState>> {
         // Three-valued: null means the question has not been answered yet.
-        val uasVisible = wizardData.reportPersister.get().isUasVisible
+        val uasVisible = wizardData.reportPersister.get().isUasVisible()
         val description = when (uasVisible){
             true -> "Yes"
             false -> "No"

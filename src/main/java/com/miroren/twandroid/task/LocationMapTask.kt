@@ -17,11 +17,11 @@ import com.miroren.twandroid.report.ActivityReport
  */
 open class LocationMapTask : StatelessTask() {
 
-    override fun getStateForFirstStep(report: ActivityReport): NullState? {
+    override fun getStateForFirstStep(report: ActivityReport): NullState {
         return NullState()
     }
 
-    override fun getStateForLastStep(report: ActivityReport): NullState? {
+    override fun getStateForLastStep(report: ActivityReport): NullState {
         return NullState()
     }
 

@@ -10,24 +10,24 @@ import com.miroren.twandroid.utils.isLocationNullIsland
  * changes itself.
  */
 class ReportMapDelegate(private val report: ActivityReport) : TWMapFragment.Delegate {
-    override fun getLatLon(): LatLng {
+    override var latLon: LatLng get() {
         val latLon = LatLng(report.latitude, report.longitude)
         // A report still at latitude 0, longitude 0 is treated as unset, so the map starts at the
         // chosen site if there is one.
-        return if (isLocationNullIsland(latLon)) {
+        return if (latLon.isLocationNullIsland()) {
             val siteLoc = report.siteWrapper?.site
             if (siteLoc != null) LatLng(siteLoc.latitude, siteLoc.longitude) else latLon
         } else latLon
     }
 
-    override fun setLatLon(latLon: LatLng) {
+        set(latLon) {
         report.latitude = latLon.latitude
         report.longitude = latLon.longitude
     }
-    override fun getLocationString(): String { return report.location }
+    override var locationString: String? get() { return report.location }
     /**
      * A null location is stored as an empty string so the report field stays non-null.
      */
-    override fun setLocationString(location: String?) { report.location = location ?: "" }
-    override fun isLocationSet(): Boolean { return report.isLocationSet }
+        set(location) { report.location = location ?: "" }
+    override fun isLocationSet(): Boolean { return report.isLocationSet() }
 }

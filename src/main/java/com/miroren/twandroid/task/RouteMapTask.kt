@@ -18,16 +18,15 @@ class RouteMapTask : LocationMapTask() {
         return TWRouteFragment.newReportInstance(object: TWRouteFragment.Delegate{
             // Captured once when the fragment is made; later calls to getRoute return this same
             // object, so clearing must happen in place on the report's route.
-            private val route = wizardData.reportPersister.get().route
+            override val route: ActorRoute = wizardData.reportPersister.get().route
 
-            override fun getRoute(): ActorRoute { return route }
             override fun saveRoute() { wizardData.reportPersister.save() }
-            override fun getLatLon(): LatLng {
+            override var latLon: LatLng get() {
                 val report = wizardData.reportPersister.get()
                 return LatLng(report.latitude, report.longitude)
             }
 
-            override fun setLatLon(value: LatLng) {
+                set(value) {
                 val report = wizardData.reportPersister.get()
                 report.latitude = value.latitude
                 report.longitude = value.longitude

@@ -16,7 +16,7 @@ import timber.log.Timber
  * Activity selection using the school activity list.
  */
 class SchoolActivitySelectionTask : ActivitySelectionTask() {
-    override fun fragmentForState(context: Context, taskState: NullState, wizardData: WizardTaskData): Fragment? {
+    override fun fragmentForState(context: Context, taskState: NullState, wizardData: WizardTaskData): Fragment {
         val fragment = ActivityFragment.newSchoolInstance(wizardData.reportPersister.get().activities)
         // Every emission replaces the report's whole activity map with the latest selection, so
         // removed activities do not linger.
@@ -29,7 +29,7 @@ class SchoolActivitySelectionTask : ActivitySelectionTask() {
         return fragment
     }
 
-    override fun getInstructionalText(context: Context,state: NullState?,wizardData: WizardTaskData?): String? {
+    override fun getInstructionalText(context: Context,state: NullState?,wizardData: WizardTaskData?): String {
         return context.getString(R.string.school_activity_instructions)
     }
 }

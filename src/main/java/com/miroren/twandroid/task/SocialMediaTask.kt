@@ -140,7 +140,7 @@ class SocialMediaTask : ITask<SocialMediaTask.SocialMediaTaskState> {
                     report.socialMediaType = key
                 }
 
-                override fun getOptions(): Map<Int, String> {
+                override val options: Map<Int, String> get() {
                     return wizardData.choices.socialMediaTypeChoices;
                 }
             }
@@ -165,15 +165,15 @@ class SocialMediaTask : ITask<SocialMediaTask.SocialMediaTaskState> {
     class SocialMediaHandleFragment : TextFieldFragment(TextFieldFragment.TextFieldType.SingleLine), ITWFragment {
         override fun getReportItem(wizardData: WizardTaskData): TextFieldReportItem {
             return object : TextFieldReportItem() {
-                override fun getValue(): String {
+                override var value: String get() {
                     return wizardData.reportPersister.get().socialMediaHandle
                 }
 
-                override fun setValue(value: String) {
+                set(value) {
                     wizardData.reportPersister.get().socialMediaHandle = value
                 }
 
-                override fun getDisplayName(): String {
+                override val displayName: String get() {
                     return "Username/Handle/Email/Phone Number"
                 }
             }

@@ -42,14 +42,13 @@ class UASPrintTask(propertyChoices: PropertyChoices) : ActorPrintTask<UASPrintTa
     internal val reportItemFactory: IPrintReportItemFactory<UASPrint>
         get() = UASPrintReportItemFactory()
 
-    class UASPrintTaskState(actorIndex: Int, stepIndex: Int) : ActorTaskState<UASPrint?>(actorIndex, stepIndex) {
+    class UASPrintTaskState(actorIndex: Int, stepIndex: Int) : ActorTaskState<UASPrint>(actorIndex, stepIndex) {
         override fun getActor(report: ActivityReport): UASPrint? {
             return report.getUas(actorIndex)
         }
 
-        override val reportItemFactory: IPrintReportItemFactory<UASPrint> = UASPrintReportItemFactory()
-        override val actorType: ActorType
-            get() = ActorType.UAS
+        override fun getReportItemFactory(): IPrintReportItemFactory<UASPrint> = UASPrintReportItemFactory()
+        override fun getActorType(): ActorType = ActorType.UAS
     }
 
     override fun getActorTaskState(actorIndex: Int, stepIndex: Int): UASPrintTaskState {

@@ -20,7 +20,7 @@ class AuthTokenInterceptor @Inject constructor(private val authTokenHolder: Auth
         // request is sent and never reaches the server.
         val request: Request = if (chain.request().header("No-Authentication") == null) {
             val requestBuilder = chain.request().newBuilder()
-            val authToken = authTokenHolder.authToken
+            val authToken = authTokenHolder.getAuthToken()
             // With no token held, the request still goes out without the auth header instead of
             // failing here.
             if (authToken != null) {
@@ -34,8 +34,8 @@ class AuthTokenInterceptor @Inject constructor(private val authTokenHolder: Auth
         // Every 401, 403 or 408 response becomes an AuthTokenExpiredException, so callers never
         // receive these responses as normal results.
         val response = chain.proceed(request)
-        if (response.code() == UNAUTHORIZED || response.code() ==FORBIDDEN || response.code() == REQUEST_TIMEOUT) {
-            throw AuthTokenExpiredException(response.code())
+        if (response.code == UNAUTHORIZED || response.code ==FORBIDDEN || response.code == REQUEST_TIMEOUT) {
+            throw AuthTokenExpiredException(response.code)
         }
         return response
     }

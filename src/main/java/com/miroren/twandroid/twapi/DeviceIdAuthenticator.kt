@@ -16,7 +16,7 @@ class DeviceIdAuthenticator constructor(
     override fun authenticate(route: Route?, response: Response): Request? {
         // Only requests carrying the marker header are retried, and returning null tells OkHttp to
         // give up.
-        if(response.request().header("UpdateDeviceIdOnFailure") != null){
+        if(response.request.header("UpdateDeviceIdOnFailure") != null){
             val appKey = accountSettingsPersister.appKey()
             val userName = accountSettingsPersister.username
             // Without a stored device id, the literal "DeviceId" is sent instead.
@@ -25,7 +25,7 @@ class DeviceIdAuthenticator constructor(
             // that call is thrown here.
             val result = authApi.authenticateWithDeviceId(AuthenticateDeviceRequest(deviceId, appKey, userName)).toBlocking().value()
             // Removing the marker means a second failure returns null, so the retry cannot loop.
-            return response.request()
+            return response.request
                 .newBuilder()
                 .removeHeader("UpdateDeviceIdOnFailure")
                 .header("miroren_authtoken", result.authToken.key)

@@ -3,7 +3,7 @@ package com.miroren.twandroid.twapi
 /**
  * Request object for the login method.
  */
-internal data class LoginRequest(
+data class LoginRequest(
         val username: String,
         val password: String,
         val applicationkey: String,

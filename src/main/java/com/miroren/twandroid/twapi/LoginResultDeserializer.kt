@@ -12,7 +12,7 @@ import javax.inject.Inject
 /**
  * Custom deserializer for the login request result.
  */
-internal class LoginResultDeserializer @Inject constructor(private val authTokenHolder: AuthTokenHolder) : JsonDeserializer<LoginResult> {
+class LoginResultDeserializer @Inject constructor(private val authTokenHolder: AuthTokenHolder) : JsonDeserializer<LoginResult> {
     /**
      * @throws AuthenticationException
      */

@@ -167,7 +167,7 @@ object TWAPIHelpers {
         if (t is HttpException) {
             return t.code() == 401 || t.code() == 403 || t.code() == 408
         } else if (t is AuthTokenExpiredException) {
-            return t.getHttpCode() == 401 || t.getHttpCode() == 403 || t.getHttpCode() == 408
+            return t.httpCode == 401 || t.httpCode == 403 || t.httpCode == 408
         }
         return false
     }
@@ -175,12 +175,12 @@ object TWAPIHelpers {
     /**
      * Uses 0.3048 meters per international foot; 10 feet gives 3.048 meters.
      */
-    fun Double.feetToMeters(): Double {
-        return 0.3048 * this
+    fun feetToMeters(feet: Double): Double {
+        return 0.3048 * feet
     }
 
-    fun Double.metersToFeet(): Double {
-        return this / 0.3048
+    fun metersToFeet(meters: Double): Double {
+        return meters / 0.3048
     }
 
 }

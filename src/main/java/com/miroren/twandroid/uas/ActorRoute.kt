@@ -98,25 +98,25 @@ class ActorRoute : Serializable {
         // SurveillanceGroups.
         return ReportRoute(points.mapIndexed { index, uasRouteEntry ->
             RoutePoint(
-                Latitude = uasRouteEntry.latitude,
-                Longitude = uasRouteEntry.longitude,
-                PointNumber = index,
-                Human =uasRouteEntry.activities.entries
+                latitude = uasRouteEntry.latitude,
+                longitude = uasRouteEntry.longitude,
+                orderNumber = index,
+                surveillanceActivities =uasRouteEntry.activities.entries
                     .filter(typeEquals(SarType.Surveillance))
                     .map(toReportActivityWithoutType),
-                SurveillanceGroups = uasRouteEntry.activities.entries
+                logisticalActivities = uasRouteEntry.activities.entries
                     .filter(typeEquals(SarType.Logistical))
                     .map(toReportActivityWithoutType),
-                CriminalGroups = uasRouteEntry.activities.entries
+                criminalActivities = uasRouteEntry.activities.entries
                     .filter(typeEquals(SarType.Criminal))
                     .map(toReportActivityWithoutType),
-                SchoolTypes = uasRouteEntry.activities.entries
+                schoolSafetyActivities = uasRouteEntry.activities.entries
                     .filter(typeEquals(SarType.School))
                     .map(toReportActivityWithoutType),
-                Uas = uasRouteEntry.activities.entries
+                uasActivities = uasRouteEntry.activities.entries
                     .filter(typeEquals(SarType.Uas))
                     .map(toReportActivityWithoutType),
-                ViolentExtremismGroups = uasRouteEntry.activities.entries
+                violentExtremismActivities = uasRouteEntry.activities.entries
                     .filter(typeEquals(SarType.ViolentExtremism))
                     .map(toReportActivityWithoutType)
             )

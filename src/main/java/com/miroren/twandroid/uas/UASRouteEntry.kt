@@ -6,4 +6,4 @@ import java.io.Serializable
 /**
  * Each activity maps string keys such as the altitude and duration keys to integer values.
  */
-data class UASRouteEntry(val latitude: Double, val longitude: Double, val activities: Map<ActivityId, Map<String, Int>>) : Serializable
+data class UASRouteEntry(val latitude: Double, val longitude: Double, val activities: MutableMap<ActivityId, Map<String, Int>>) : Serializable

@@ -66,7 +66,7 @@ data class PropertyChoicesResource (
     fun getPropChoicesCiActivities(): Map<ActivityId, ActivityCharacteristic> {
         // Builds a fresh map on every call; filtering keeps the same keys, so CI results can be
         // looked up with ActivityIds made for SarType.Surveillance.
-        return this.getSurveillanceActivityChoices().filterValues { it.isCI() }
+        return this.getSurveillanceActivityChoices().filterValues { it.isCI }
     }
 
     fun getSurveillanceActivityChoices(): Map<ActivityId, ActivityCharacteristic>{

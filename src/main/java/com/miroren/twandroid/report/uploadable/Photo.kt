@@ -28,6 +28,8 @@ data class Photo(
     override val contentType: MediaType?
         get() = "image/jpeg".toMediaTypeOrNull()
 
+    override fun type(): Int = VisualItem.PHOTO
+
     override fun getFile(context: Context): File {
         // The file is named by the UUID alone with no extension, so two photos with distinct IDs
         // never share a file.

@@ -27,11 +27,9 @@ data class Video(
      * Defaults to 0.0 until set.
      */
     var durationDecimalSeconds: Double = 0.0
-    private var previewPhoto: Photo? = null
+    var previewPhoto: Photo? = null
 
-    fun setPreviewPhoto(previewPhoto: Photo) {
-        this.previewPhoto = previewPhoto
-    }
+    override fun type(): Int = VisualItem.VIDEO
 
     override fun getFile(context: Context): File {
         // The ".mp4" suffix keeps a video file distinct from a photo file even if their UUIDs

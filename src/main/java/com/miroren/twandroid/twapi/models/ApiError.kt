@@ -21,7 +21,7 @@ data class ApiError(
      */
     fun isRouteHasNoPointsInRangeError() = validationFaults.any { validationFault ->
         validationFault.propertyName == REPORT_LOCATION &&
-            validationFault.errorMessage.toLowerCase(Locale.ENGLISH)
+            validationFault.errorMessage.lowercase(Locale.ENGLISH)
                 .contains(ROUTE_POINT_MUST_BE_WITHIN_ERROR_PART)
     }
 
@@ -31,7 +31,7 @@ data class ApiError(
      */
     fun isDistanceError() = validationFaults.any { validationFault ->
         validationFault.propertyName == REPORT_LOCATION &&
-            validationFault.errorMessage.toLowerCase(Locale.ENGLISH)
+            validationFault.errorMessage.lowercase(Locale.ENGLISH)
                 .contains(MUST_BE_WITHIN_ERROR_PART)
     }
 

@@ -1,0 +1,78 @@
+package com.miroren.twandroid
+
+import android.security.keystore.KeyProperties
+import android.security.keystore.KeyProtection
+import java.security.KeyStore
+import javax.crypto.Cipher
+import javax.crypto.KeyGenerator
+import javax.crypto.SecretKey
+import javax.crypto.spec.GCMParameterSpec
+import timber.log.Timber
+
+/**
+ * Encrypts small values such as the PIN and the auth token with an AES/GCM key kept in Android's
+ * keystore. Unlike BiometricRequiredEncryptor it builds its own ciphers, and its key lives under a
+ * separate alias, so deleting the biometric key leaves these values readable.
+ */
+class Encryptor {
+    companion object {
+        private const val ENTRY_NAME = "MiroRenDataKey"
+        private const val ANDROID_KEY_STORE = "AndroidKeyStore"
+        private const val TRANSFORMATION = "AES/GCM/NoPadding"
+
+        /**
+         * The key is created lazily on first use and reused afterwards under the same alias.
+         */
+        private fun getOrCreateKey(): SecretKey {
+            val ks = KeyStore.getInstance(ANDROID_KEY_STORE)
+            ks.load(null)
+            val entry = ks.getEntry(ENTRY_NAME, null)
+            return if (entry == null) {
+                val keyGenerator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES)
+                keyGenerator.init(256)
+                val key = keyGenerator.generateKey()
+                ks.setEntry(ENTRY_NAME, KeyStore.SecretKeyEntry(key), protectionParameter)
+                val createdEntry = ks.getEntry(ENTRY_NAME, null)
+                ((createdEntry as KeyStore.SecretKeyEntry)).secretKey
+            } else if (entry is KeyStore.SecretKeyEntry) {
+                entry.secretKey
+            } else {
+                throw RuntimeException("Unexpected entry in keystore")
+            }
+        }
+
+        private val protectionParameter: KeyStore.ProtectionParameter
+            get() {
+                // Purposes, block mode and padding must match TRANSFORMATION.
+                val builder = KeyProtection.Builder(KeyProperties.PURPOSE_DECRYPT or KeyProperties.PURPOSE_ENCRYPT)
+                    .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
+                    .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
+                return builder.build()
+            }
+    }
+
+    /**
+     * Each call uses a fresh provider-chosen IV, returned with the ciphertext; keep the two
+     * together. Uses the platform default charset, as decryptString does.
+     */
+    fun encrypt(data: String): EncryptionResult {
+        val cipher = Cipher.getInstance(TRANSFORMATION)
+        cipher.init(Cipher.ENCRYPT_MODE, getOrCreateKey())
+        val encryptedData = cipher.doFinal(data.toByteArray())
+        return EncryptionResult(encryptedData, cipher.iv)
+    }
+
+    /**
+     * Returns null when the data can't be decrypted, e.g. a wrong IV, altered data or a lost key.
+     */
+    fun decryptString(encryptedData: ByteArray, iv: ByteArray): String? {
+        return try {
+            val cipher = Cipher.getInstance(TRANSFORMATION)
+            cipher.init(Cipher.DECRYPT_MODE, getOrCreateKey(), GCMParameterSpec(128, iv))
+            String(cipher.doFinal(encryptedData))
+        } catch (e: Exception) {
+            Timber.w(e, "Couldn't decrypt value")
+            null
+        }
+    }
+}

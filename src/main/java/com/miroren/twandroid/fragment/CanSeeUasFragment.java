@@ -1,0 +1,25 @@
+package com.miroren.twandroid.fragment;
+
+import androidx.fragment.app.Fragment;
+
+import com.miroren.twandroid.WizardTaskData;
+
+/**
+ * Yes/No question whose answer is read from and written to the report's UAS-visible flag.
+ */
+public class CanSeeUasFragment extends YesNoFragment {
+    @Override
+    public boolean isSelected(boolean optionValue, WizardTaskData wizardData) {
+        // The flag is null until answered, so neither Yes nor No is selected before that.
+        return Boolean.valueOf(optionValue).equals(wizardData.getReportPersister().get().isUasVisible());
+    }
+
+    @Override
+    public void setSelected(WizardTaskData wizardData, boolean selected) {
+        wizardData.getReportPersister().get().setUasVisible(selected);
+    }
+
+    public static Fragment newInstance() {
+        return new CanSeeUasFragment();
+    }
+}
