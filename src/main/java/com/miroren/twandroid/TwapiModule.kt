@@ -36,28 +36,28 @@ class TwapiModule {
     fun provideTwapi(gson: Gson, client: OkHttpClient): TWAPI {
         // All four APIs share this base URL and version segment, so changing API_VERSION_PART
         // moves every service at once.
-        return getApi("https://mobile-api.example/" + API_VERSION_PART, TWAPI::class.java, gson, client)
+        return getApi(serverUrl("https://mobile-api.example/") + API_VERSION_PART, TWAPI::class.java, gson, client)
     }
 
     @Provides
     @Inject
     @Singleton
     fun provideTwAuthApi(gson: Gson, client: OkHttpClient): TWAuthApi {
-        return getApi("https://mobile-api.example/" + API_VERSION_PART, TWAuthApi::class.java, gson, client)
+        return getApi(serverUrl("https://mobile-api.example/") + API_VERSION_PART, TWAuthApi::class.java, gson, client)
     }
 
     @Provides
     @Inject
     @Singleton
     fun provideTwSarApi(gson: Gson, client: OkHttpClient): TWSarApi {
-        return getApi("https://mobile-api.example/" + API_VERSION_PART, TWSarApi::class.java, gson, client)
+        return getApi(serverUrl("https://mobile-api.example/") + API_VERSION_PART, TWSarApi::class.java, gson, client)
     }
 
     @Provides
     @Inject
     @Singleton
     fun provideTwMessageApi(gson: Gson, client: OkHttpClient): TWMessageApi {
-        return getApi("https://mobile-api.example/" + API_VERSION_PART, TWMessageApi::class.java, gson, client)
+        return getApi(serverUrl("https://mobile-api.example/") + API_VERSION_PART, TWMessageApi::class.java, gson, client)
     }
 
     private fun <T> getApi(baseUrl: String, apiClass: Class<T>, gson: Gson, client: OkHttpClient): T {
@@ -134,5 +134,12 @@ class TwapiModule {
 
     companion object {
         const val API_VERSION_PART = "V8/"
+
+        /**
+         * The server's base URL: the system property twandroid.serverUrl, when set, points the app
+         * at another server (a replacement on this machine); else the URL given.
+         */
+        @JvmStatic
+        fun serverUrl(url: String): String = System.getProperty("twandroid.serverUrl") ?: url
     }
 }

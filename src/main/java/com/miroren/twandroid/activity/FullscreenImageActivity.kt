@@ -35,11 +35,11 @@ class FullscreenImageActivity : Activity() {
 
         // If we can delete, then make that button visible.
         if (intent.getBooleanExtra(ALLOW_DELETE, false) && intent.hasExtra(PHOTO_ID)) {
-            findViewById<View>(R.id.delete_photo_button)!!.visibility = View.VISIBLE
+            findViewById<View>(R.id.delete_photo_button).visibility = View.VISIBLE
         }
 
         // Grab the image view to show the image in.
-        val iv: SubsamplingScaleImageView = findViewById(R.id.fullscreen_content)!!
+        val iv: SubsamplingScaleImageView = findViewById(R.id.fullscreen_content)
         // Rotates the image according to its EXIF orientation tag instead of its raw pixel order.
         iv.orientation = SubsamplingScaleImageView.ORIENTATION_USE_EXIF
 

@@ -58,10 +58,10 @@ class ReportDetailView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        leftColumn = findViewById(R.id.leftColumn)!!
-        rightColumn = findViewById(R.id.rightColumn)!!
-        textSectionLabel = findViewById(R.id.textSectionLabel)!!
-        imageAttachment = findViewById(R.id.imageAttachment)!!
+        leftColumn = findViewById(R.id.leftColumn)
+        rightColumn = findViewById(R.id.rightColumn)
+        textSectionLabel = findViewById(R.id.textSectionLabel)
+        imageAttachment = findViewById(R.id.imageAttachment)
 
         // Injection runs after the views are looked up. Both the views and the injected fields are
         // lateinit, so a bind call before inflation finishes throws instead of rendering.

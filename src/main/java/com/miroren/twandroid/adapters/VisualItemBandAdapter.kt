@@ -66,10 +66,10 @@ class VisualItemBandAdapter(activity: Activity, val report: ActivityReport) : Re
         holder.bindView(visualItems[position], position) { _ -> (activityWeakRef.get() as? WizardActivity)?.photoBandItemClicked(visualItems[position]) }
         when (getItemViewType(position)) {
             0 -> {
-                holder.itemView.findViewById<ImageView>(R.id.btn_play)!!.visibility = View.GONE
+                holder.itemView.findViewById<ImageView>(R.id.btn_play).visibility = View.GONE
             }
             1 -> {
-                holder.itemView.findViewById<ImageView>(R.id.btn_play)!!.visibility = View.VISIBLE
+                holder.itemView.findViewById<ImageView>(R.id.btn_play).visibility = View.VISIBLE
             }
             else -> {
                 throw IllegalStateException("cannot create ViewHolder, type not understood")

@@ -8,7 +8,7 @@ import com.miroren.twandroid.R
 import com.miroren.twandroid.report.uploadable.VisualItem
 
 class VisualItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    private val imageView: ImageView = itemView.findViewById(R.id.imageView)!!
+    private val imageView: ImageView = itemView.findViewById(R.id.imageView)
 
     fun bindView(visualItem: VisualItem, position: Int, clickAction: ((Int) -> Unit)) {
         // 0 = photo, 1 = video

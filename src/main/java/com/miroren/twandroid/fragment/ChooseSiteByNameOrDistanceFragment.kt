@@ -43,8 +43,8 @@ class ChooseSiteByNameOrDistanceFragment : Fragment() {
     ): View? {
 
         val view = inflater.inflate(R.layout.fragment_site_choice, container, false)
-        val pager = view.findViewById<ViewPager>(R.id.viewPager)!!
-        val layout = view.findViewById<TabLayout>(R.id.tabLayout)!!
+        val pager = view.findViewById<ViewPager>(R.id.viewPager)
+        val layout = view.findViewById<TabLayout>(R.id.tabLayout)
         // Looked up once when the view is created; if the child is not attached yet this stays
         // null and the location warning never shows.
         val distFragment =

@@ -102,7 +102,7 @@ public class PotentialMatchViewGroup extends ImageListItem {
     }
 
     public static String urlForAttachmentId(final Context context, UUID attachmentID) {
-        return "https://m1.mobile-api.example/V8/Attachment/GetAttachment?attachmentID=" + attachmentID;
+        return com.miroren.twandroid.TwapiModule.serverUrl("https://m1.mobile-api.example/") + "V8/Attachment/GetAttachment?attachmentID=" + attachmentID;
     }
     /**
      * The two pending states disable the button so a second request cannot be sent while one is in

@@ -291,7 +291,7 @@ class RecordVideoFragment : Fragment(), ITWFragment, AllowsDeleteFragment {
         // Orientation is locked so a rotation cannot recreate the fragment and camera
         // mid-recording; captured media are always tagged with a 90-degree rotation.
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
-        viewFinder = view.findViewById(R.id.view_finder)!!
+        viewFinder = view.findViewById(R.id.view_finder)
 
         // Size the view finder once its surface has been created
         viewFinder.holder.addCallback(object : SurfaceHolder.Callback {

@@ -37,7 +37,7 @@ class UserInfoFragment : Fragment() {
         DaggerHelper.getModule().inject(this)
         val view: View = inflater.inflate(R.layout.fragment_user_info, container, false)
         if (AppConfig.isIwatchTexasApp || AppConfig.isIwatchNovaApp) {
-            view.findViewById<View>(R.id.instructionalTextView)!!.visibility = View.VISIBLE
+            view.findViewById<View>(R.id.instructionalTextView).visibility = View.VISIBLE
         }
         val activity = activity as WizardActivity
         // The activity's session replaces the injected one, so reads and writes go to the same
@@ -55,16 +55,16 @@ class UserInfoFragment : Fragment() {
         // Rows that are not required are hidden, but their fields are still read and saved in
         // setUserVisibleHint.
         if (!UserInfoTask.isAddressRequired) {
-            view.findViewById<View>(R.id.ri_address)!!.visibility = View.GONE
-            view.findViewById<View>(R.id.ri_city)!!.visibility = View.GONE
-            view.findViewById<View>(R.id.ri_state)!!.visibility = View.GONE
-            view.findViewById<View>(R.id.ri_zip)!!.visibility = View.GONE
+            view.findViewById<View>(R.id.ri_address).visibility = View.GONE
+            view.findViewById<View>(R.id.ri_city).visibility = View.GONE
+            view.findViewById<View>(R.id.ri_state).visibility = View.GONE
+            view.findViewById<View>(R.id.ri_zip).visibility = View.GONE
         }
         if (!UserInfoTask.isNameRequired) {
-            view.findViewById<View>(R.id.ri_name)!!.visibility = View.GONE
+            view.findViewById<View>(R.id.ri_name).visibility = View.GONE
         }
         if (!UserInfoTask.isTelephoneRequired) {
-            view.findViewById<View>(R.id.ri_phone)!!.visibility = View.GONE
+            view.findViewById<View>(R.id.ri_phone).visibility = View.GONE
         }
         FragmentUtils.setUpSpinner(
             view, propertyChoices.stateChoices, R.id.spnStateID, userInfo.stateID,

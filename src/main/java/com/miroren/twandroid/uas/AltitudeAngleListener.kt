@@ -18,7 +18,7 @@ class AltitudeAngleListener(
 
     fun start() {
         // If the device has no rotation vector sensor this may be null.
-        mRotationVectorSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)!!
+        mRotationVectorSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
         // The rate is in microseconds: 10 * 1000 asks for an event about every 10 ms.
         sensorManager.registerListener(this, mRotationVectorSensor, 10 * 1000)
     }

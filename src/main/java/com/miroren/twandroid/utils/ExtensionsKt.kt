@@ -99,7 +99,7 @@ fun isGooglePlayServicesAvailable(context: Context): Boolean {
 }
 
 fun Snackbar.setTextColor(color: Int): Snackbar {
-    val snackbarTextView = view.findViewById<TextView>(R.id.snackbar_text)!!
+    val snackbarTextView = view.findViewById<TextView>(R.id.snackbar_text)
     snackbarTextView.setTextColor(color)
     return this
 }

@@ -1,0 +1,70 @@
+package com.miroren.twandroid
+
+import android.os.Looper
+import java.io.InputStream
+import java.io.OutputStream
+import java.security.Key
+import java.security.KeyStore
+import java.security.KeyStoreSpi
+import java.security.Provider
+import java.security.Security
+import java.security.cert.Certificate
+import java.util.Collections
+import java.util.Date
+import java.util.Enumeration
+import javax.crypto.SecretKey
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Robolectric has no "AndroidKeyStore": this provider keeps the app's secret keys in memory by
+ * alias, as the device's keystore would.
+ */
+class InMemoryAndroidKeyStore : Provider("AndroidKeyStore", "1.0", "in-memory AndroidKeyStore for tests") {
+    init {
+        put("KeyStore.AndroidKeyStore", Spi::class.java.name)
+    }
+
+    class Spi : KeyStoreSpi() {
+        override fun engineGetKey(alias: String, password: CharArray?): Key? = keys[alias]
+        override fun engineGetEntry(alias: String, protParam: KeyStore.ProtectionParameter?): KeyStore.Entry? =
+            keys[alias]?.let { KeyStore.SecretKeyEntry(it) }
+        override fun engineSetEntry(alias: String, entry: KeyStore.Entry, protParam: KeyStore.ProtectionParameter?) {
+            keys[alias] = (entry as KeyStore.SecretKeyEntry).secretKey
+        }
+        override fun engineSetKeyEntry(alias: String, key: Key, password: CharArray?, chain: Array<out Certificate>?) {
+            keys[alias] = key as SecretKey
+        }
+        override fun engineSetKeyEntry(alias: String, key: ByteArray, chain: Array<out Certificate>?) = throw UnsupportedOperationException()
+        override fun engineSetCertificateEntry(alias: String, cert: Certificate) = throw UnsupportedOperationException()
+        override fun engineGetCertificateChain(alias: String): Array<Certificate>? = null
+        override fun engineGetCertificate(alias: String): Certificate? = null
+        override fun engineGetCreationDate(alias: String): Date? = if (alias in keys) Date() else null
+        override fun engineDeleteEntry(alias: String) { keys.remove(alias) }
+        override fun engineAliases(): Enumeration<String> = Collections.enumeration(keys.keys.toList())
+        override fun engineContainsAlias(alias: String) = alias in keys
+        override fun engineSize() = keys.size
+        override fun engineIsKeyEntry(alias: String) = alias in keys
+        override fun engineIsCertificateEntry(alias: String) = false
+        override fun engineGetCertificateAlias(cert: Certificate): String? = null
+        override fun engineStore(stream: OutputStream?, password: CharArray?) {}
+        override fun engineLoad(stream: InputStream?, password: CharArray?) {}
+    }
+
+    companion object {
+        private val keys = HashMap<String, SecretKey>()
+
+        fun install() {
+            if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(InMemoryAndroidKeyStore())
+        }
+    }
+}
+
+/** Runs the main looper, letting background work (network calls) come back, until done() or the time is up. */
+fun settle(millis: Long = 5000, done: () -> Boolean = { false }) {
+    val end = System.currentTimeMillis() + millis
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(10)
+    }
+}
