@@ -1,5 +1,7 @@
 package com.miroren.twandroid
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import java.io.InputStream
 import java.io.OutputStream
@@ -13,7 +15,13 @@ import java.util.Collections
 import java.util.Date
 import java.util.Enumeration
 import javax.crypto.SecretKey
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import twserver.TwServer
 
 /**
  * Robolectric has no "AndroidKeyStore": this provider keeps the app's secret keys in memory by
@@ -66,5 +74,60 @@ fun settle(millis: Long = 5000, done: () -> Boolean = { false }) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
         Thread.sleep(10)
+    }
+}
+
+/**
+ * Base of the tests that run the app against the server stand-in (stubs/server). Robolectric
+ * creates the application, and with it the app's HTTP clients, after @BeforeClass but before a
+ * test's rules and @Before: so the server starts listening there and twandroid.serverUrl points the
+ * app at it. Each test gets its own server state in [server].
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    val server: TwServer = TwServer().serve()
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun listen() {
+            InMemoryAndroidKeyStore.install()
+            System.setProperty("twandroid.serverUrl", TwServer.listen())
+        }
+    }
+}
+
+/**
+ * Starts the app as Android does: the activity that the manifest names for MAIN/LAUNCHER, resolved
+ * through the PackageManager, created and resumed.
+ */
+fun launchApp(): Activity {
+    val context = RuntimeEnvironment.getApplication()
+    val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+    val info = context.packageManager.queryIntentActivities(main, 0).single().activityInfo
+    return start(main.setClassName(info.packageName, info.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+}
+
+/** Creates, starts and resumes the activity that the intent names. */
+@Suppress("UNCHECKED_CAST")
+fun start(intent: Intent): Activity =
+    Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<out Activity>, intent).setup().get()
+
+/** The next activity intent the app starts within the time (running the main looper meanwhile), or null. */
+fun nextStartedIntent(millis: Long = 5000): Intent? {
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    var next: Intent? = null
+    settle(millis) { next = app.nextStartedActivity; next != null }
+    return next
+}
+
+/**
+ * Follows the activities the app starts, as Android would: each next one of the app's own is
+ * created from its intent, until none comes within the time. Returns the last one reached.
+ */
+fun followStarts(from: Activity, millis: Long = 3000): Activity {
+    var at = from
+    while (true) {
+        val next = nextStartedIntent(millis)?.takeIf { it.component != null } ?: return at
+        at = start(next)
     }
 }
