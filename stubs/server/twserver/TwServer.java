@@ -32,6 +32,7 @@ import com.miroren.twandroid.twapi.SiteWrapper;
 import com.miroren.twandroid.twapi.SubmitActivityReportRequest;
 import com.miroren.twandroid.twapi.SubmitActivityReportResponse;
 import com.miroren.twandroid.twapi.SubmittedActivityReport;
+import com.miroren.twandroid.twapi.UpdateLocationRequest;
 import com.miroren.twandroid.twapi.UploadResponse;
 import com.miroren.twandroid.twapi.VerifyUnlockCodeRequest;
 import com.miroren.twandroid.twapi.VerifyUnlockCodeResponse;
@@ -81,6 +82,8 @@ public class TwServer {
     public volatile String password;
     /** What a sign-in with the right password answers: Success, or e.g. AuthenticatedWithExpiredPassword, LockedOut. */
     public volatile AuthResultCode signInResult = AuthResultCode.Success;
+    /** What a password change with the right old password and matching new ones answers instead of changing it; null: it changes. */
+    public volatile ChangePasswordResultCode passwordChangeRefusal;
     /** The unlock code that Auth/VerifyUnlockCode accepts; null accepts any. Others are Invalid. */
     public volatile String unlockCode;
     /** True: the right unlock code is answered Expired. */
@@ -98,6 +101,8 @@ public class TwServer {
     public final List<String> tokens = new CopyOnWriteArrayList<>();
     /** Password reset codes sent out, by user name. */
     public final Map<String, String> resetCodes = new ConcurrentHashMap<>();
+    /** Locations reported by Auth/UpdateLocation, in arrival order. */
+    public final List<UpdateLocationRequest> locations = new CopyOnWriteArrayList<>();
     /** Uploaded attachments, in arrival order. */
     public final List<StoredAttachment> attachments = new CopyOnWriteArrayList<>();
     /** Submitted reports, in arrival order. */
@@ -238,6 +243,10 @@ public class TwServer {
                     reply(ex, 200, new VerifyUnlockCodeResponse(!right ? ResultCode.Invalid : unlockCodeExpired ? ResultCode.Expired : ResultCode.Success));
                     break;
                 }
+                case "Auth/UpdateLocation":
+                    locations.add(gson.fromJson(json, UpdateLocationRequest.class));
+                    reply(ex, 200, null);
+                    break;
                 case "Auth/GetDevicePermissions":
                     reply(ex, 200, new GetUserPermissionsResponse(new ArrayList<>(permissions)));
                     break;
@@ -287,6 +296,7 @@ public class TwServer {
 
     private ChangePasswordResultCode changePassword(String newPassword1, String newPassword2) {
         if (!newPassword1.equals(newPassword2)) return ChangePasswordResultCode.NewPasswordsDontMatch;
+        if (passwordChangeRefusal != null) return passwordChangeRefusal;
         password = newPassword1;
         return ChangePasswordResultCode.Success;
     }
