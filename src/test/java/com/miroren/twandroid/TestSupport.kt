@@ -13,6 +13,9 @@ import java.util.Collections
 import java.util.Date
 import java.util.Enumeration
 import javax.crypto.SecretKey
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.QueueDispatcher
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -66,5 +69,23 @@ fun settle(millis: Long = 5000, done: () -> Boolean = { false }) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
         Thread.sleep(10)
+    }
+}
+
+/**
+ * A MockWebServer that the app's own clients reach: use() (in @BeforeClass) names it in
+ * twandroid.serverUrl before each test's application builds its graph; done() (in @AfterClass) clears it.
+ */
+object AppServer {
+    val server = MockWebServer().apply { start() }
+
+    fun use() = System.setProperty("twandroid.serverUrl", server.url("/").toString()).let { }
+
+    fun done() = System.clearProperty("twandroid.serverUrl").let { }
+
+    /** Forgets the queued answers and the requests recorded so far. */
+    fun reset() {
+        server.dispatcher = QueueDispatcher()
+        while (server.takeRequest(0, TimeUnit.SECONDS) != null) Unit
     }
 }
