@@ -20,6 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.QueueDispatcher
 import org.robolectric.Shadows.shadowOf
 import twserver.TwServer
 
@@ -129,5 +132,23 @@ fun followStarts(from: Activity, millis: Long = 3000): Activity {
     while (true) {
         val next = nextStartedIntent(millis)?.takeIf { it.component != null } ?: return at
         at = start(next)
+    }
+}
+
+/**
+ * A MockWebServer that the app's own clients reach: use() (in @BeforeClass) names it in
+ * twandroid.serverUrl before each test's application builds its graph; done() (in @AfterClass) clears it.
+ */
+object AppServer {
+    val server = MockWebServer().apply { start() }
+
+    fun use() = System.setProperty("twandroid.serverUrl", server.url("/").toString()).let { }
+
+    fun done() = System.clearProperty("twandroid.serverUrl").let { }
+
+    /** Forgets the queued answers and the requests recorded so far. */
+    fun reset() {
+        server.dispatcher = QueueDispatcher()
+        while (server.takeRequest(0, TimeUnit.SECONDS) != null) Unit
     }
 }
