@@ -32,7 +32,6 @@ import com.miroren.twandroid.twapi.SiteWrapper;
 import com.miroren.twandroid.twapi.SubmitActivityReportRequest;
 import com.miroren.twandroid.twapi.SubmitActivityReportResponse;
 import com.miroren.twandroid.twapi.SubmittedActivityReport;
-import com.miroren.twandroid.twapi.UpdateLocationRequest;
 import com.miroren.twandroid.twapi.UploadResponse;
 import com.miroren.twandroid.twapi.VerifyUnlockCodeRequest;
 import com.miroren.twandroid.twapi.VerifyUnlockCodeResponse;
@@ -101,8 +100,6 @@ public class TwServer {
     public final List<String> tokens = new CopyOnWriteArrayList<>();
     /** Password reset codes sent out, by user name. */
     public final Map<String, String> resetCodes = new ConcurrentHashMap<>();
-    /** Locations reported by Auth/UpdateLocation, in arrival order. */
-    public final List<UpdateLocationRequest> locations = new CopyOnWriteArrayList<>();
     /** Uploaded attachments, in arrival order. */
     public final List<StoredAttachment> attachments = new CopyOnWriteArrayList<>();
     /** Submitted reports, in arrival order. */
@@ -243,10 +240,6 @@ public class TwServer {
                     reply(ex, 200, new VerifyUnlockCodeResponse(!right ? ResultCode.Invalid : unlockCodeExpired ? ResultCode.Expired : ResultCode.Success));
                     break;
                 }
-                case "Auth/UpdateLocation":
-                    locations.add(gson.fromJson(json, UpdateLocationRequest.class));
-                    reply(ex, 200, null);
-                    break;
                 case "Auth/GetDevicePermissions":
                     reply(ex, 200, new GetUserPermissionsResponse(new ArrayList<>(permissions)));
                     break;
