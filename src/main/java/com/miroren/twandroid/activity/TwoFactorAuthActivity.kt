@@ -84,10 +84,12 @@ class TwoFactorAuthActivity : AppCompatActivity() {
     }
 
     /**
-     * Records the verified code, then restarts start-up, which routes by the new auth state.
+     * Records the verified code, then restarts start-up, which routes by the new auth state. A
+     * TwoFactorAuthManager keeps its steps in marker files, so when the variant's manager is not
+     * one, a default one records the step in the same place.
      */
     private fun unlockCodeVerified() {
-        (appBehavior.getApplicationAuthManager(applicationContext) as? TwoFactorAuthManager)?.pinVerified()
+        ((appBehavior.getApplicationAuthManager(applicationContext) as? TwoFactorAuthManager) ?: TwoFactorAuthManager(applicationContext)).pinVerified()
         startActivity(StartApplicationActivity.newIntent(this))
     }
 
