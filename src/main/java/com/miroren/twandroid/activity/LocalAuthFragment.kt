@@ -182,7 +182,9 @@ class LocalAuthFragment : Fragment() {
         val authWithPassword: Single<String> = when (PasswordSharedPreferencesPersister.getLocalAuthType(requireActivity())) {
             // With no local auth, permissions decide whether a password is needed; the progress
             // dialog is shown and dismissed through the RepoUiHelper callbacks while they load.
-            LocalAuthType.None -> permissionRepo.getPermissionsSingle(object : RepoUiHelper {
+            // Built on the main thread, as the helper shows a dialog and re-authentication may
+            // start on the thread where a request failed.
+            LocalAuthType.None -> Single.defer { permissionRepo.getPermissionsSingle(object : RepoUiHelper {
                 var dialog: ProgressDialog? = null
 
                 override fun startingLongWork() {
@@ -199,7 +201,7 @@ class LocalAuthFragment : Fragment() {
                     dialog?.dismiss()
                     dialog = null
                 }
-            }).flatMap { perms ->
+            }) }.subscribeOn(AndroidSchedulers.mainThread()).flatMap { perms ->
                 if (perms.contains(GlobalPermission.IssueAlerts)) {
                     reauthnetwork(session, requireActivity())
                 } else {

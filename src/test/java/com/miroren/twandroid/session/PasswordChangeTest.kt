@@ -1,26 +1,16 @@
 package com.miroren.twandroid.session
 
-import android.app.Dialog
 import android.content.DialogInterface.BUTTON_NEUTRAL
-import android.content.Intent
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import com.miroren.twandroid.AppTest
 import com.miroren.twandroid.PasswordSharedPreferencesPersister
-import com.miroren.twandroid.activity.PasswordChangeDialogFragment
-import com.miroren.twandroid.activity.TitleActivity
 import com.miroren.twandroid.auth.PasswordChangeReason
-import com.miroren.twandroid.auth.StandardPasswordPrompter
-import com.miroren.twandroid.databinding.ActivityPasswordChangeBinding
-import com.miroren.twandroid.settle
-import com.miroren.twandroid.start
 import com.miroren.twandroid.twapi.ChangePasswordResultCode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The password change dialog, opened on the main screen as a password prompter opens it when the
@@ -29,30 +19,10 @@ import org.robolectric.shadows.ShadowDialog
 class PasswordChangeTest : AppTest() {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** Opens the dialog on the main screen: as a prompter does, or (null) by its own factory with an editable current password. */
-    private fun open(oldPassword: String?, reason: PasswordChangeReason = PasswordChangeReason.NotSpecified): ActivityPasswordChangeBinding {
-        val activity = start(Intent(app, TitleActivity::class.java)) as FragmentActivity
-        if (oldPassword != null) StandardPasswordPrompter(activity).changePassword(oldPassword, reason)
-        else activity.supportFragmentManager.beginTransaction().add(PasswordChangeDialogFragment.newInstance(null), PasswordChangeDialogFragment.fragmentTag).commit()
-        var fragment: PasswordChangeDialogFragment? = null
-        settle { fragment = activity.supportFragmentManager.findFragmentByTag(PasswordChangeDialogFragment.fragmentTag) as? PasswordChangeDialogFragment; fragment?.view != null }
-        return ActivityPasswordChangeBinding.bind(fragment!!.requireView())
-    }
-
-    /** Types the fields, presses change and returns the alert that answers. */
-    private fun ActivityPasswordChangeBinding.change(new1: String, new2: String = new1, current: String? = null): Dialog {
-        val before = ShadowDialog.getLatestDialog()
-        current?.let { editCurrentPassword.setText(it) }
-        editNewPassword1.setText(new1)
-        editNewPassword2.setText(new2)
-        btnChangePassword.performClick()
-        return awaitAlert(before)
-    }
-
     @Test
     fun anExpiredPasswordIsChangedWithTheServer() {
         server.password = "old-secret"
-        val form = open("old-secret", PasswordChangeReason.PasswordExpired)
+        val form = openPasswordChange("old-secret", PasswordChangeReason.PasswordExpired)
         assertEquals("Your password has expired. Please choose a new password.", form.labelReason.text.toString())
         assertFalse(form.editCurrentPassword.isEnabled)
 
@@ -66,7 +36,7 @@ class PasswordChangeTest : AppTest() {
     @Test
     fun refusalsAreShownAsTheAppMapsThem() {
         server.password = "old-secret"
-        val form = open(null)
+        val form = openPasswordChange(null)
         assertEquals(View.GONE, form.labelReason.visibility)
         assertTrue(form.editCurrentPassword.isEnabled)
 
