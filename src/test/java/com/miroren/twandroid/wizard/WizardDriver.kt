@@ -1,0 +1,102 @@
+package com.miroren.twandroid.wizard
+
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.ViewPager
+import com.miroren.twandroid.R
+import com.miroren.twandroid.activity.CreateReportActivity
+import com.miroren.twandroid.activity.TitleActivity
+import com.miroren.twandroid.followStarts
+import com.miroren.twandroid.launchApp
+import com.miroren.twandroid.nextStartedIntent
+import com.miroren.twandroid.report.activity.ActivityCharacteristic
+import com.miroren.twandroid.settle
+import com.miroren.twandroid.twapi.SiteWrapper
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Runs the main looper's due work (the views' and fragments' posts). */
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** From the launcher to the title screen, then "Start a report": the wizard, with its sites loaded. */
+fun openWizardFromLauncher(): Wizard {
+    val title = followStarts(launchApp()) as TitleActivity
+    title.findViewById<View>(R.id.btn_create_report).performClick()
+    return Wizard.start(nextStartedIntent()!!)
+}
+
+/** Drives the report wizard through its views as a user does. */
+class Wizard(val controller: ActivityController<CreateReportActivity>) {
+    val activity: CreateReportActivity get() = controller.get()
+    val pager: ViewPager get() = activity.findViewById(R.id.main_view_pager)
+    val report get() = activity.report
+    val page: Fragment get() = (pager.adapter as FragmentStatePagerAdapter).instantiateItem(pager, pager.currentItem) as Fragment
+    val title: String get() = activity.findViewById<TextView>(R.id.custom_title_text).text.toString()
+    val nextEnabled: Boolean get() = activity.findViewById<View>(R.id.next_button).isEnabled
+
+    fun next() = click(R.id.next_button)
+    fun previous() = click(R.id.previous_button)
+    private fun click(id: Int) = apply { activity.findViewById<View>(id).performClick(); idle() }
+
+    /** Presses Next until the page with this title shows. */
+    fun nextTo(pageTitle: String) = apply {
+        repeat(40) { if (title == pageTitle) return@apply; next() }
+        error("No page \"$pageTitle\"; at \"$title\"")
+    }
+
+    /** Taps the row with this label in the current page's lists (a choice moves the wizard on). */
+    fun choose(label: String, root: View = page.requireView()) = apply {
+        val list = lists(root).first { l -> (0 until l.adapter.count).any { labelOf(l.adapter.getItem(it)) == label } }
+        val at = (0 until list.adapter.count).first { labelOf(list.adapter.getItem(it)) == label }
+        list.performItemClick(list.adapter.getView(at, null, list), at, list.adapter.getItemId(at))
+        idle()
+    }
+
+    /** Types into the page's text field with this id (the first one when none is given). */
+    fun type(text: String, id: Int = 0) = apply {
+        val field = if (id != 0) page.requireView().findViewById(id) else views(page.requireView()).filterIsInstance<EditText>().first()
+        field.setText(text)
+        idle()
+    }
+
+    /** Picks a toolbar menu item (summary, delete). */
+    fun menu(id: Int) = apply {
+        activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(id, 0)
+        idle()
+    }
+
+    /** Reads the review page's rows as title to detail. */
+    fun reviewRows(): Map<String, String?> = activity.reviewCells.associate { it.title to it.detail }
+
+    companion object {
+        /** Starts the wizard from its intent and waits until the server's sites and permissions are loaded. */
+        fun start(intent: Intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), CreateReportActivity::class.java)): Wizard {
+            val wizard = Wizard(Robolectric.buildActivity(CreateReportActivity::class.java, intent).setup())
+            settle { wizard.activity.wizardData.sites.isNotEmpty() }
+            idle()
+            return wizard
+        }
+
+        fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        private fun lists(v: View) = views(v).filterIsInstance<AdapterView<*>>().filter { it.adapter != null }
+        fun labelOf(item: Any?): String? = when (item) {
+            is Map.Entry<*, *> -> labelOf(item.value)
+            is SiteWrapper -> item.site.name
+            is ActivityCharacteristic -> item.name
+            else -> item?.toString()
+        }
+    }
+}
+
+/** The buttons of the dialog that shows last: its text, and a click. */
+fun Dialog.click(which: Int) = (this as androidx.appcompat.app.AlertDialog).getButton(which).performClick().also { idle() }
