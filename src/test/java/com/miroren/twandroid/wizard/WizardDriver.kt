@@ -1,6 +1,5 @@
 package com.miroren.twandroid.wizard
 
-import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -8,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -62,6 +62,13 @@ class Wizard(val controller: ActivityController<CreateReportActivity>) {
         idle()
     }
 
+    /** Taps the row at this position of the current page's list. */
+    fun tapRow(at: Int) = apply {
+        val list = lists(page.requireView()).first()
+        list.performItemClick(list.adapter.getView(at, null, list), at, list.adapter.getItemId(at))
+        idle()
+    }
+
     /** Types into the page's text field with this id (the first one when none is given). */
     fun type(text: String, id: Int = 0) = apply {
         val field = if (id != 0) page.requireView().findViewById(id) else views(page.requireView()).filterIsInstance<EditText>().first()
@@ -74,6 +81,20 @@ class Wizard(val controller: ActivityController<CreateReportActivity>) {
         activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(id, 0)
         idle()
     }
+
+    /** On the photos page, adds a picture from the gallery: the picker's answer is a content URI the app reads. */
+    fun addPhotoFromGallery(bytes: ByteArray = byteArrayOf(-1, -40, -1, -32, 1, 2, 3)) = apply {
+        choose("Add From Gallery")
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val uri = android.net.Uri.parse("content://gallery/photo${report.photoCount}.jpg")
+        shadowOf(activity.contentResolver).registerInputStream(uri, bytes.inputStream())
+        val photos = report.photoCount
+        shadowOf(activity).receiveResult(started.intent, android.app.Activity.RESULT_OK, Intent().setData(uri))
+        settle { report.photoCount > photos }
+    }
+
+    /** On the review page, taps the row with this title: the wizard goes to that step. */
+    fun reviewCell(cellTitle: String) = choose(cellTitle)
 
     /** Reads the review page's rows as title to detail. */
     fun reviewRows(): Map<String, String?> = activity.reviewCells.associate { it.title to it.detail }
@@ -93,10 +114,15 @@ class Wizard(val controller: ActivityController<CreateReportActivity>) {
             is Map.Entry<*, *> -> labelOf(item.value)
             is SiteWrapper -> item.site.name
             is ActivityCharacteristic -> item.name
+            is com.miroren.twandroid.SummaryText<*> -> item.title
             else -> item?.toString()
         }
     }
 }
 
-/** The buttons of the dialog that shows last: its text, and a click. */
-fun Dialog.click(which: Int) = (this as androidx.appcompat.app.AlertDialog).getButton(which).performClick().also { idle() }
+/** The alert dialog that shows last (the app's are androidx.appcompat ones). */
+fun latestDialog() = org.robolectric.shadows.ShadowDialog.getLatestDialog() as AlertDialog
+
+fun AlertDialog.click(which: Int) = getButton(which).performClick().also { idle() }
+fun AlertDialog.titleText() = findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString()
+fun AlertDialog.messageText() = findViewById<TextView>(android.R.id.message)!!.text.toString()
