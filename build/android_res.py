@@ -123,6 +123,35 @@ def unpack_aars():
     return libs
 
 
+# Attributes newer than the framework-res that aapt links against (API 29) are dropped from the
+# libraries' styleables, but the libraries' code still reads their index on newer SDKs (androidx.core
+# reads ColorStateListItem_android_lStar for every color selector on SDK 31+): put them back in the
+# generated R with their public ids, in id order, moving the later indexes along.
+NEWER_ATTRS = {('ColorStateListItem', 'lStar'): 0x01010647}
+
+
+def add_newer_attrs(gen):
+    for folder, _, files in os.walk(gen):
+        for f in files:
+            path = os.path.join(folder, f)
+            with open(path, encoding='utf-8') as fh:
+                text = fh.read()
+            for (styleable, attr), attr_id in NEWER_ATTRS.items():
+                m = re.search(r'public static final int\[\] %s = \{([^}]*)\};' % styleable, text)
+                if not m:
+                    continue
+                ids = [int(i, 16) for i in re.findall(r'0x[0-9a-fA-F]+', m.group(1))]
+                pos = sum(1 for i in ids if i < attr_id)
+                ids.insert(pos, attr_id)
+                array = 'public static final int[] %s = { %s };\n        public static int %s_android_%s = %d;' % (
+                    styleable, ', '.join('0x%08x' % i for i in ids), styleable, attr, pos)
+                text = re.sub(r'(public static int %s_\w+ = )(\d+);' % styleable,
+                              lambda n: '%s%d;' % (n.group(1), int(n.group(2)) + (int(n.group(2)) >= pos)), text)
+                text = text[:m.start()] + array + text[m.end():]
+            with open(path, 'w', encoding='utf-8') as fh:
+                fh.write(text)
+
+
 def main():
     libs = unpack_aars()
     gen = os.path.join(TARGET, 'generated-sources', 'r')
@@ -138,6 +167,7 @@ def main():
     cmd += ['--extra-packages', ':'.join(packages), '-J', gen, '-F', apk]
     if subprocess.run(cmd).returncode != 0:
         sys.exit('aapt failed')
+    add_newer_attrs(gen)
     config = os.path.join(TARGET, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, 'test_config.properties'), 'w') as fh:
