@@ -14,11 +14,10 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
-import com.miroren.twandroid.ActivityId
 import com.miroren.twandroid.AppTest
 import com.miroren.twandroid.NullState
 import com.miroren.twandroid.R
@@ -27,7 +26,6 @@ import com.miroren.twandroid.activity.MapWithMarkerActivity
 import com.miroren.twandroid.activity.TWMapFragment
 import com.miroren.twandroid.activity.TWRouteFragment
 import com.miroren.twandroid.fragment.ActivityFragment
-import com.miroren.twandroid.report.SarType
 import com.miroren.twandroid.report.activity.ActivityCharacteristic
 import com.miroren.twandroid.settle
 import com.miroren.twandroid.start
@@ -66,9 +64,9 @@ class LocationTest : AppTest() {
     private val app = RuntimeEnvironment.getApplication()
     private val here = LatLng(38.8719, -77.0563)
 
-    private fun Fragment.map(): GoogleMap {
+    private fun FragmentManager.map(): GoogleMap {
         var map: GoogleMap? = null
-        (childFragmentManager.findFragmentById(R.id.map_fragment) as SupportMapFragment).getMapAsync { map = it }
+        (findFragmentById(R.id.map_fragment) as SupportMapFragment).getMapAsync { map = it }
         settle { map != null }
         return map!!
     }
@@ -92,7 +90,7 @@ class LocationTest : AppTest() {
         saveDraft(server.addSite("Fort Myer", 38.88, -77.08))
         val wizard = openWizard().apply { nextTo("Location") }
         val page = wizard.supportFragmentManager.fragments.filterIsInstance<TWRouteFragment>().single()
-        val map = page.map()
+        val map = page.childFragmentManager.map()
         val routeSwitch = page.requireView().findViewById<CompoundButton>(R.id.point_route_switch)
 
         map.performMarkerDrag(map.markers.single(), here)
@@ -148,7 +146,7 @@ class LocationTest : AppTest() {
         saveDraft(server.addSite("Fort Myer", 38.88, -77.08))
         val wizard = openWizard()
         val page = wizard.showLocationMap()
-        val map = page.map()
+        val map = page.childFragmentManager.map()
         fun reportAt() = LatLng(wizard.report.latitude, wizard.report.longitude)
         assertEquals(here, reportAt())
 
@@ -199,12 +197,7 @@ class LocationTest : AppTest() {
     @Test
     fun theMapViewerShowsAMarkerAtTheGivenPoint() {
         val viewer = start(MapWithMarkerActivity.newIntent(app, here.latitude, here.longitude)) as AppCompatActivity
-        val map = (viewer.supportFragmentManager.findFragmentById(R.id.map_fragment) as SupportMapFragment).let { f ->
-            var m: GoogleMap? = null
-            f.getMapAsync { m = it }
-            settle { m != null }
-            m!!
-        }
+        val map = viewer.supportFragmentManager.map()
         assertEquals(listOf(here), map.markers.map { it.position })
         assertEquals(app.getString(R.string.marker_label_alert_location), map.markers.single().title)
         assertEquals(here, map.cameraPosition.target)

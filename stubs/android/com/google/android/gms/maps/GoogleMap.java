@@ -54,12 +54,12 @@ public final class GoogleMap {
     private OnMarkerDragListener onMarkerDragListener;
 
     /** The context is used to check location permission, as setMyLocationEnabled does. */
-    public GoogleMap(Context context) {
+    GoogleMap(Context context) {
         this.context = context;
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options, markers);
+        Marker marker = new Marker(options);
         markers.add(marker);
         return marker;
     }

@@ -7,8 +7,8 @@ package com.google.android.gms.maps.model;
  */
 public final class LatLngBounds {
 
-    public final LatLng southwest;
-    public final LatLng northeast;
+    private final LatLng southwest;
+    private final LatLng northeast;
 
     public LatLngBounds(LatLng southwest, LatLng northeast) {
         if (southwest.latitude > northeast.latitude) {

@@ -1,23 +1,19 @@
 // Stand-in for Google Play services, for running the app under Robolectric.
 package com.google.android.gms.maps.model;
 
-import java.util.Collection;
-
-/** A marker on a map; it keeps its state and leaves its map when removed. */
+/** A marker on a map; it keeps its state. */
 public final class Marker {
 
-    private final Collection<Marker> markersOnMap;
     private final String title;
     private final boolean draggable;
     private LatLng position;
     private Object tag;
 
-    /** Made by GoogleMap.addMarker, which passes the collection of markers on the map. */
-    public Marker(MarkerOptions options, Collection<Marker> markersOnMap) {
+    /** Made by GoogleMap.addMarker. */
+    public Marker(MarkerOptions options) {
         if (options.position == null) {
             throw new IllegalArgumentException("no position in MarkerOptions");
         }
-        this.markersOnMap = markersOnMap;
         this.title = options.title;
         this.draggable = options.draggable;
         this.position = options.position;
@@ -45,9 +41,5 @@ public final class Marker {
 
     public boolean isDraggable() {
         return draggable;
-    }
-
-    public void remove() {
-        markersOnMap.remove(this);
     }
 }

@@ -30,12 +30,4 @@ public final class PolylineOptions {
     public List<LatLng> getPoints() {
         return Collections.unmodifiableList(points);
     }
-
-    public int getColor() {
-        return color;
-    }
-
-    public boolean isClickable() {
-        return clickable;
-    }
 }
