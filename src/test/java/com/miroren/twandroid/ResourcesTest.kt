@@ -3,7 +3,7 @@ package com.miroren.twandroid
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.view.ContextThemeWrapper
+import androidx.appcompat.app.AppCompatActivity
 import com.miroren.twandroid.persisters.UserAccountSettingsPersisterImpl
 import com.miroren.twandroid.report.ActivityModifier
 import com.miroren.twandroid.twapi.UnitSystem
@@ -14,6 +14,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -55,13 +56,14 @@ class ResourcesTest {
     /** Every view binding inflates its layout in the app's theme and finds each view it binds. */
     @Test
     fun everyBindingInflates() {
-        val context = ContextThemeWrapper(app, R.style.AppTheme)
-        val inflater = LayoutInflater.from(context)
         val bindings = File("src/main/java/com/miroren/twandroid/databinding").list()!!
             .map { Class.forName("com.miroren.twandroid.databinding." + it.removeSuffix(".java")) }
         assertEquals(102, bindings.size)
         val failures = bindings.mapNotNull { binding ->
             try {
+                // A fresh activity each: layouts with <fragment> inflate only in one, once.
+                val context = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+                val inflater = context.layoutInflater
                 val parent = FrameLayout(context)
                 binding.methods.firstOrNull { it.name == "inflate" && it.parameterCount == 3 }?.invoke(null, inflater, parent, false)
                     ?: binding.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java).invoke(null, inflater, parent)
