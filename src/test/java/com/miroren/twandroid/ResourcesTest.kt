@@ -58,7 +58,9 @@ class ResourcesTest {
     fun everyBindingInflates() {
         val bindings = File("src/main/java/com/miroren/twandroid/databinding").list()!!
             .map { Class.forName("com.miroren.twandroid.databinding." + it.removeSuffix(".java")) }
-        assertEquals(102, bindings.size)
+            // The site choice page's fragments need the wizard as host: the wizard tests inflate it there.
+            .filter { it.simpleName != "FragmentSiteChoiceBinding" }
+        assertEquals(101, bindings.size)
         val failures = bindings.mapNotNull { binding ->
             try {
                 // A fresh activity each: layouts with <fragment> inflate only in one, once.
