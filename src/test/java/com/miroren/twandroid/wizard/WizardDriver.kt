@@ -86,6 +86,7 @@ class Wizard(val controller: ActivityController<CreateReportActivity>) {
     fun addPhotoFromGallery(bytes: ByteArray = byteArrayOf(-1, -40, -1, -32, 1, 2, 3)) = apply {
         choose("Add From Gallery")
         val started = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).nextStartedActivity
         val uri = android.net.Uri.parse("content://gallery/photo${report.photoCount}.jpg")
         shadowOf(activity.contentResolver).registerInputStream(uri, bytes.inputStream())
         val photos = report.photoCount
@@ -95,6 +96,19 @@ class Wizard(val controller: ActivityController<CreateReportActivity>) {
 
     /** On the review page, taps the row with this title: the wizard goes to that step. */
     fun reviewCell(cellTitle: String) = choose(cellTitle)
+
+    /** The answers a report needs (site, an activity, narrative, suspiciousness, concealment, social media, contact details), ending on the review page. */
+    fun fillRequired(site: String) = apply {
+        choose(site).next().choose("Photography").nextTo("Narrative").type("Someone photographed the gate.").next()
+            .choose("Somewhat Suspicious").choose("No").choose("None")
+        contactDetails().next()
+    }
+
+    fun contactDetails() = apply {
+        type("Jane Roe", R.id.textName).type("555-0100", R.id.textTelephone).type("1 Main St", R.id.textAddress).type("Arlington", R.id.textCity)
+        page.requireView().findViewById<android.widget.Spinner>(R.id.spnStateID).setSelection(1)
+        idle()
+    }
 
     /** Reads the review page's rows as title to detail. */
     fun reviewRows(): Map<String, String?> = activity.reviewCells.associate { it.title to it.detail }
