@@ -298,7 +298,15 @@ public abstract class WizardActivity extends AppCompatActivity implements Naviga
         }
     }
 
+    /**
+     * The state of the page last shown. An earlier task can gain or lose steps while a page is
+     * shown (a drone placed on the map gives the report a route, which drops the activity
+     * selection), so the pager's index alone no longer says which page that was.
+     */
+    private WizardState shownState;
+
     private void setTitlesFromState(final WizardState state) {
+        shownState = state;
         final ITask task = wizardManager.taskForState(state);
         setCustomTitleText(task.getTitle(this, state.getTaskState(), wizardData));
         setInstructionalText2(task.getInstructionalText(this, state.getTaskState(), wizardData));
@@ -423,6 +431,7 @@ public abstract class WizardActivity extends AppCompatActivity implements Naviga
 
     public void goToPreviousState(){
         final ViewPager pager = findViewById(R.id.main_view_pager);
+        goToShownState(pager);
         pager.setCurrentItem(pager.getCurrentItem()-1);
     }
 
@@ -431,7 +440,20 @@ public abstract class WizardActivity extends AppCompatActivity implements Naviga
         // The count is refreshed before moving, so a state added by the current answers can be
         // reached. An index past the end is clamped by ViewPager.
         pager.getAdapter().notifyDataSetChanged();
+        goToShownState(pager);
         pager.setCurrentItem(pager.getCurrentItem()+1);
+    }
+
+    /**
+     * Moves the pager, with its pages rebuilt, to where the state last shown now is, when earlier
+     * states came or went meanwhile.
+     */
+    private void goToShownState(final ViewPager pager) {
+        final int index = wizardManager.indexForState(wizardData, shownState);
+        if (index >= 0 && index != pager.getCurrentItem()) {
+            pager.getAdapter().notifyDataSetChanged();
+            pager.setCurrentItem(index, false);
+        }
     }
 
     public boolean previousButtonEnabled(){

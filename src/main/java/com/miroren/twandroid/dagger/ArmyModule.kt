@@ -23,6 +23,7 @@ import com.miroren.twandroid.task.SocialMediaTask
 import com.miroren.twandroid.task.StartTimeTask
 import com.miroren.twandroid.task.SuspiciousnessTask
 import com.miroren.twandroid.task.UASPrintTask
+import com.miroren.twandroid.task.UasSightingTask
 import com.miroren.twandroid.task.UserInfoTask
 import com.miroren.twandroid.task.VehiclePrintTask
 import com.miroren.twandroid.task.WasConcealedTask
@@ -72,6 +73,7 @@ class ArmyModule(private val context: Context) {
                     PersonPrintTask(propertyChoices),
                     VehiclePrintTask(propertyChoices),
                     IsUasVisibleTask(),
+                    UasSightingTask(),
                     UASPrintTask(propertyChoices),
                     AddImageryTask(),
                     NarrativeTask(true),

@@ -15,6 +15,8 @@ import com.miroren.twandroid.WizardActivity
 import com.miroren.twandroid.databinding.FragmentUasActivityBinding
 import com.miroren.twandroid.databinding.UasActivityListTopLevelItemBinding
 import com.miroren.twandroid.report.ActivityReport
+import com.miroren.twandroid.report.activity.ModifiersFragmentListener
+import com.miroren.twandroid.report.activity.UasModifiersFragment
 import com.miroren.twandroid.uas.UASActivity
 import javax.inject.Inject
 
@@ -48,8 +50,7 @@ class AdditionalUasActivitySelectionFragment : Fragment(), ITWFragment {
         val adapter = UasActivityAdapter()
         binding.uasActivityList.adapter = adapter
         binding.uasActivityList.setOnItemClickListener { _, _, position, _ ->
-            activityClicked(adapter.getItem(position))
-            adapter.notifyDataSetChanged()
+            activityClicked(adapter.getItem(position)) { adapter.notifyDataSetChanged() }
         }
         return binding.root
     }
@@ -57,13 +58,32 @@ class AdditionalUasActivitySelectionFragment : Fragment(), ITWFragment {
     private fun isChecked(uasActivity: UASActivity) =
         report.route.getPoint(ROUTE_POINT_NUMBER)?.activities?.containsKey(uasActivity.activityId) == true
 
-    private fun activityClicked(uasActivity: UASActivity) {
-        // A point must exist before activities can be stored, so an empty route gets one at the
-        // report's own coordinates first.
-        if (report.route.isEmpty()) {
-            report.route.addPoint(LatLng(report.latitude, report.longitude))
+    /**
+     * A checked activity is unchecked at once. An unchecked one opens the UAS modifiers sheet, as
+     * the activity list does for UAS activities, and is stored with the details given there;
+     * cancelling leaves it unchecked. afterward runs once the choice is settled.
+     */
+    private fun activityClicked(uasActivity: UASActivity, afterward: () -> Unit) {
+        if (isChecked(uasActivity)) {
+            report.route.toggleActivity(ROUTE_POINT_NUMBER, uasActivity)
+            afterward()
+            return
         }
-        report.route.toggleActivity(ROUTE_POINT_NUMBER, uasActivity)
+        val modifiersFragment = UasModifiersFragment.newInstance(object : ModifiersFragmentListener {
+            override fun done(selectedActivityModifiers: Map<String, Int>) {
+                // A point must exist before activities can be stored, so an empty route gets one
+                // at the report's own coordinates first.
+                if (report.route.isEmpty()) {
+                    report.route.addPoint(LatLng(report.latitude, report.longitude))
+                }
+                report.route.toggleActivity(ROUTE_POINT_NUMBER, uasActivity, selectedActivityModifiers)
+                afterward()
+            }
+
+            override fun cancelled() = afterward()
+        }, uasActivity.apiVal)
+        modifiersFragment.isCancelable = false
+        modifiersFragment.show(childFragmentManager, "modifiers")
     }
 
     private inner class UasActivityAdapter : BaseAdapter() {

@@ -3,6 +3,7 @@ package com.miroren.twandroid.fragment;
 import androidx.fragment.app.Fragment;
 
 import com.miroren.twandroid.WizardTaskData;
+import com.miroren.twandroid.report.ActivityReport;
 
 /**
  * Yes/No question whose answer is read from and written to the report's UAS-visible flag.
@@ -14,9 +15,17 @@ public class CanSeeUasFragment extends YesNoFragment {
         return Boolean.valueOf(optionValue).equals(wizardData.getReportPersister().get().isUasVisible());
     }
 
+    /**
+     * A drone that is visible now becomes the report's first UAS, which the steps that follow
+     * describe; "No" adds none.
+     */
     @Override
     public void setSelected(WizardTaskData wizardData, boolean selected) {
-        wizardData.getReportPersister().get().setUasVisible(selected);
+        ActivityReport report = wizardData.getReportPersister().get();
+        if (selected && report.getUasCount() == 0) {
+            report.newUas();
+        }
+        report.setUasVisible(selected);
     }
 
     public static Fragment newInstance() {

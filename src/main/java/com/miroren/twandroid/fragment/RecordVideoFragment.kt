@@ -58,6 +58,7 @@ import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlin.math.abs
 import kotlin.math.min
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -357,8 +358,15 @@ class RecordVideoFragment : Fragment(), ITWFragment, AllowsDeleteFragment {
         lifecycleScope.launch(Dispatchers.Main) {
             // Only set up once the fragment is added
             if (isAdded) {
-                setupCamera()
-                setupZoomControls()
+                try {
+                    setupCamera()
+                    setupZoomControls()
+                } catch (exc: IllegalStateException) {
+                    // No workable camera: say so rather than crash; the wizard can still go on.
+                    if (exc is CancellationException) throw exc
+                    myTimber.e(exc)
+                    binding.lowMessaging.text = exc.message
+                }
             }
         }
     }
@@ -438,10 +446,10 @@ class RecordVideoFragment : Fragment(), ITWFragment, AllowsDeleteFragment {
                     // Recording starts on press and the release only marks ButtonReleased; the
                     // loop in startRecording notices the state change and stops.
                     MotionEvent.ACTION_DOWN -> lifecycleScope.launch(Dispatchers.IO) {
-                        startRecording()
+                        RecordingStarter(this@RecordVideoFragment).run()
                     }
                     MotionEvent.ACTION_UP -> lifecycleScope.launch(Dispatchers.IO) {
-                        setRecordingState(ButtonReleased)
+                        ReleaseAfterMinimumDuration(this@RecordVideoFragment).run()
                     }
                 }
                 true
@@ -783,8 +791,9 @@ class RecordVideoFragment : Fragment(), ITWFragment, AllowsDeleteFragment {
         cameraThread.quitSafely()
 
         recorder?.release()
-        // The persistent surface is released after the recorder that used it.
-        recorderSurface.release()
+        // The persistent surface is released after the recorder that used it. It is made once a
+        // camera has opened, so without one there is nothing to release.
+        if (camera != null) recorderSurface.release()
 
         //delete the video recorded here unless it is the one the listener kept
         listener.video?.let {

@@ -14,7 +14,7 @@ class AltitudeAngleListener(
     val onAngleChanged: (Double) -> Unit
 ) : SensorEventListener {
 
-    private lateinit var mRotationVectorSensor: Sensor
+    private var mRotationVectorSensor: Sensor? = null
 
     fun start() {
         // If the device has no rotation vector sensor this may be null.
