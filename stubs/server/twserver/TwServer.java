@@ -87,6 +87,8 @@ public class TwServer {
     public volatile boolean unlockCodeExpired;
     /** Reports farther than this from their site (or a route with no point this near) are refused; null: no limit. */
     public volatile Double reportRadiusMeters;
+    /** True: the network fails, every call's connection is dropped without an answer. */
+    public volatile boolean networkDown;
 
     // ---- what the server keeps, for a test to read ----
 
@@ -181,6 +183,10 @@ public class TwServer {
         try {
             String path = ex.getRequestURI().getPath().substring("/V8/".length());
             requests.add(ex.getRequestMethod() + " " + path);
+            if (networkDown) {
+                ex.close();
+                return;
+            }
             byte[] body = ex.getRequestBody().readAllBytes();
             String json = new String(body, StandardCharsets.UTF_8);
             String token = ex.getRequestHeaders().getFirst("miroren_authtoken");

@@ -56,7 +56,9 @@ class ResourcesTest {
     @Test
     fun everyBindingInflates() {
         val context = ContextThemeWrapper(app, R.style.AppTheme)
-        val inflater = LayoutInflater.from(context)
+        // A <fragment> tag needs its FragmentActivity (the wizard tests inflate those for real): a plain view stands in.
+        val inflater = LayoutInflater.from(context).cloneInContext(context)
+            .apply { factory = LayoutInflater.Factory { name, c, attrs -> if (name == "fragment") android.view.View(c, attrs) else null } }
         val bindings = File("src/main/java/com/miroren/twandroid/databinding").list()!!
             .map { Class.forName("com.miroren.twandroid.databinding." + it.removeSuffix(".java")) }
         assertEquals(102, bindings.size)

@@ -37,6 +37,7 @@ import com.miroren.twandroid.requests.PostReportData;
 import com.miroren.twandroid.requests.Progress;
 import com.miroren.twandroid.twapi.ActivityReportResponse;
 import com.miroren.twandroid.twapi.AuthResultCode;
+import com.miroren.twandroid.twapi.AuthTokenExpiredException;
 import com.miroren.twandroid.twapi.Site;
 import com.miroren.twandroid.twapi.TWAPIHelpers;
 
@@ -419,6 +420,8 @@ public class CreateReportActivity
     int code = -1;
     if (throwable instanceof HttpException) {
       code = ((HttpException) throwable).code();
+    } else if (throwable instanceof AuthTokenExpiredException) {
+      code = ((AuthTokenExpiredException) throwable).getHttpCode();
     }
     // Only HTTP 401 counts as a session timeout.
     return code == 401;

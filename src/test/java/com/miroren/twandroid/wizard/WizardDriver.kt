@@ -55,8 +55,11 @@ class Wizard(val controller: ActivityController<CreateReportActivity>) {
     }
 
     /** Taps the row with this label in the current page's lists (a choice moves the wizard on). */
-    fun choose(label: String, root: View = page.requireView()) = apply {
-        val list = lists(root).first { l -> (0 until l.adapter.count).any { labelOf(l.adapter.getItem(it)) == label } }
+    fun choose(label: String) = apply {
+        val root = page.requireView()
+        fun find() = lists(root).firstOrNull { l -> (0 until l.adapter.count).any { labelOf(l.adapter.getItem(it)) == label } }
+        settle { find() != null }
+        val list = find() ?: error("No \"$label\" on \"$title\" in " + lists(root).map { l -> (0 until l.adapter.count).map { labelOf(l.adapter.getItem(it)) } })
         val at = (0 until list.adapter.count).first { labelOf(list.adapter.getItem(it)) == label }
         list.performItemClick(list.adapter.getView(at, null, list), at, list.adapter.getItemId(at))
         idle()
@@ -98,8 +101,10 @@ class Wizard(val controller: ActivityController<CreateReportActivity>) {
     fun reviewCell(cellTitle: String) = choose(cellTitle)
 
     /** The answers a report needs (site, an activity, narrative, suspiciousness, concealment, social media, contact details), ending on the review page. */
-    fun fillRequired(site: String) = apply {
-        choose(site).next().choose("Photography").nextTo("Narrative").type("Someone photographed the gate.").next()
+    fun fillRequired(site: String, activity: String? = "Photography") = apply {
+        choose(site).next()
+        if (activity != null) choose(activity)
+        nextTo("Narrative").type("Someone photographed the gate.").next()
             .choose("Somewhat Suspicious").choose("No").choose("None")
         contactDetails().next()
     }

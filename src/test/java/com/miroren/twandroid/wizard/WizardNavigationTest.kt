@@ -38,7 +38,7 @@ class WizardNavigationTest : AppTest() {
             titles += wizard.next().title
             // The server's permissions decide the activity sections: Criminal adds its own.
             Wizard.views(wizard.page.requireView()).filterIsInstance<ExpandableListView>().firstOrNull { it.isShown }?.let { list ->
-                sections = (0 until list.expandableListAdapter.groupCount).map { Wizard.labelOf((list.expandableListAdapter as ActivityFragment.ReportItemExpandableAdapter).getHeaderText(it))!! }
+                sections = (0 until list.expandableListAdapter.groupCount).map { (list.expandableListAdapter as ActivityFragment.ReportItemExpandableAdapter).getHeaderText(it) }
             }
         }
         assertEquals(listOf("Site", "Location", "Activities", "Date and time", "People", "Vehicles", "Is the drone visible now?",
