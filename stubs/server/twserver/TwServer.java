@@ -81,6 +81,8 @@ public class TwServer {
     public volatile String password;
     /** What a sign-in with the right password answers: Success, or e.g. AuthenticatedWithExpiredPassword, LockedOut. */
     public volatile AuthResultCode signInResult = AuthResultCode.Success;
+    /** What a password change with the right old password and matching new ones answers instead of changing it; null: it changes. */
+    public volatile ChangePasswordResultCode passwordChangeRefusal;
     /** The unlock code that Auth/VerifyUnlockCode accepts; null accepts any. Others are Invalid. */
     public volatile String unlockCode;
     /** True: the right unlock code is answered Expired. */
@@ -293,6 +295,7 @@ public class TwServer {
 
     private ChangePasswordResultCode changePassword(String newPassword1, String newPassword2) {
         if (!newPassword1.equals(newPassword2)) return ChangePasswordResultCode.NewPasswordsDontMatch;
+        if (passwordChangeRefusal != null) return passwordChangeRefusal;
         password = newPassword1;
         return ChangePasswordResultCode.Success;
     }
