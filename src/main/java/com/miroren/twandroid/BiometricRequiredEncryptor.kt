@@ -55,18 +55,18 @@ class BiometricRequiredEncryptor {
         /**
          * The key is created lazily on first use and reused afterwards under the same alias.
          */
-        private fun getOrCreateKey(): SecretKey {
+        internal fun getOrCreateKey(alias: String = ENTRY_NAME): SecretKey {
             val ks = KeyStore.getInstance(ANDROID_KEY_STORE)
             ks.load(null)
-            val entry = ks.getEntry(ENTRY_NAME, null)
+            val entry = ks.getEntry(alias, null)
             return if (entry == null) {
                 val keyGenerator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES)
                 keyGenerator.init(256)
                 val key = keyGenerator.generateKey()
                 // The entry is read back after storing so the keystore-held key, not the generated
                 // object, is returned.
-                ks.setEntry(ENTRY_NAME, KeyStore.SecretKeyEntry(key), protectionParameter)
-                val createdEntry = ks.getEntry(ENTRY_NAME, null)
+                ks.setEntry(alias, KeyStore.SecretKeyEntry(key), protectionParameter)
+                val createdEntry = ks.getEntry(alias, null)
                 ((createdEntry as KeyStore.SecretKeyEntry)).secretKey
             } else if (entry is KeyStore.SecretKeyEntry) {
                 entry.secretKey

@@ -1,10 +1,6 @@
 package com.miroren.twandroid
 
-import android.security.keystore.KeyProperties
-import android.security.keystore.KeyProtection
-import java.security.KeyStore
 import javax.crypto.Cipher
-import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey
 import javax.crypto.spec.GCMParameterSpec
 import timber.log.Timber
@@ -17,38 +13,12 @@ import timber.log.Timber
 class Encryptor {
     companion object {
         private const val ENTRY_NAME = "MiroRenDataKey"
-        private const val ANDROID_KEY_STORE = "AndroidKeyStore"
         private const val TRANSFORMATION = "AES/GCM/NoPadding"
 
         /**
-         * The key is created lazily on first use and reused afterwards under the same alias.
+         * The key is created lazily on first use and reused afterwards under this class's alias.
          */
-        private fun getOrCreateKey(): SecretKey {
-            val ks = KeyStore.getInstance(ANDROID_KEY_STORE)
-            ks.load(null)
-            val entry = ks.getEntry(ENTRY_NAME, null)
-            return if (entry == null) {
-                val keyGenerator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES)
-                keyGenerator.init(256)
-                val key = keyGenerator.generateKey()
-                ks.setEntry(ENTRY_NAME, KeyStore.SecretKeyEntry(key), protectionParameter)
-                val createdEntry = ks.getEntry(ENTRY_NAME, null)
-                ((createdEntry as KeyStore.SecretKeyEntry)).secretKey
-            } else if (entry is KeyStore.SecretKeyEntry) {
-                entry.secretKey
-            } else {
-                throw RuntimeException("Unexpected entry in keystore")
-            }
-        }
-
-        private val protectionParameter: KeyStore.ProtectionParameter
-            get() {
-                // Purposes, block mode and padding must match TRANSFORMATION.
-                val builder = KeyProtection.Builder(KeyProperties.PURPOSE_DECRYPT or KeyProperties.PURPOSE_ENCRYPT)
-                    .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
-                    .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
-                return builder.build()
-            }
+        private fun getOrCreateKey(): SecretKey = BiometricRequiredEncryptor.getOrCreateKey(ENTRY_NAME)
     }
 
     /**
