@@ -6,6 +6,9 @@
 2. Runs aapt once over src/main/res and every library's res: R classes for the app's package and each
    library's package into target/generated-sources/r, and the resource APK target/resources.ap_.
 3. Writes com/android/tools/test_config.properties into target/test-classes for Robolectric.
+The app runs under its application id (BuildConfig.APPLICATION_ID), as Android's build installs it: aapt renames the
+manifest's package to it, and the manifest that Robolectric reads has it with the components' names in full, while
+the R classes stay in the namespace, the manifest's own package.
 """
 import os, re, shutil, subprocess, sys, zipfile
 
@@ -13,6 +16,9 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(ROOT, 'target')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 MANIFEST = os.path.join(ROOT, 'src/main/AndroidManifest.xml')
+NAMESPACE = 'com.miroren.twandroid'
+with open(os.path.join(ROOT, 'src/main/java/com/miroren/twandroid/BuildConfig.java'), encoding='utf-8') as _fh:
+    APPLICATION_ID = re.search(r'APPLICATION_ID = "([^"]+)"', _fh.read()).group(1)
 
 
 def framework_attrs():
@@ -152,14 +158,31 @@ def add_newer_attrs(gen):
                 fh.write(text)
 
 
+def write_manifests():
+    """Returns the manifest for aapt (${applicationId} filled in) and the one that Robolectric reads."""
+    with open(MANIFEST, encoding='utf-8') as fh:
+        text = fh.read().replace('${applicationId}', APPLICATION_ID)
+    merged = re.sub(r'android:name="\.', 'android:name="%s.' % NAMESPACE, text)
+    merged = merged.replace('package="%s"' % NAMESPACE, 'package="%s"' % APPLICATION_ID)
+    paths = []
+    for name, content in (('AndroidManifest.xml', text), ('merged/AndroidManifest.xml', merged)):
+        path = os.path.join(TARGET, 'manifest', name)
+        os.makedirs(os.path.dirname(path), exist_ok=True)
+        with open(path, 'w', encoding='utf-8') as fh:
+            fh.write(content)
+        paths.append(path)
+    return paths
+
+
 def main():
     libs = unpack_aars()
+    manifest, merged = write_manifests()
     gen = os.path.join(TARGET, 'generated-sources', 'r')
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     apk = os.path.join(TARGET, 'resources.ap_')
-    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--non-constant-id', '-M', MANIFEST,
-           '-I', FRAMEWORK, '-S', os.path.join(ROOT, 'src/main/res')]
+    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--non-constant-id', '-M', manifest,
+           '--rename-manifest-package', APPLICATION_ID, '-I', FRAMEWORK, '-S', os.path.join(ROOT, 'src/main/res')]
     for _, res in libs:
         if res:
             cmd += ['-S', res]
@@ -171,8 +194,8 @@ def main():
     config = os.path.join(TARGET, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, 'test_config.properties'), 'w') as fh:
-        fh.write('android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=com.miroren.twandroid\n'
-                 % (MANIFEST, apk))
+        fh.write('android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=%s\n'
+                 % (merged, apk, NAMESPACE))
 
 
 if __name__ == '__main__':

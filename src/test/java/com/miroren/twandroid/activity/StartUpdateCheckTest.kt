@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import com.miroren.twandroid.AppTest
+import com.miroren.twandroid.BuildConfig
 import com.miroren.twandroid.config.ForceNagState
 import com.miroren.twandroid.launchApp
 import com.miroren.twandroid.nextStartedIntent
@@ -41,7 +42,7 @@ class StartUpdateCheckTest : AppTest() {
         click(dialog, AlertDialog.BUTTON_POSITIVE)
         val store = nextStartedIntent()!!
         assertEquals(Intent.ACTION_VIEW, store.action)
-        assertEquals("market://details?id=${app.packageName}", store.dataString)
+        assertEquals("market://details?id=${BuildConfig.APPLICATION_ID}", store.dataString)
         assertNull(nextStartedIntent(500))
     }
 
