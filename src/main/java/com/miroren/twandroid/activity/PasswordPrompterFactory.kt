@@ -2,17 +2,17 @@ package com.miroren.twandroid.activity
 
 import androidx.fragment.app.FragmentActivity
 import com.miroren.twandroid.ITWGlobals
+import com.miroren.twandroid.auth.StandardPasswordPrompter
 
 class PasswordPrompterFactory {
 
     companion object {
         /**
-         * Creates a password prompter. Not implemented; always throws.
+         * Creates a password prompter that asks for the stored user's password.
          */
         @JvmStatic
         fun create(fragmentActivity: FragmentActivity) : ITWGlobals.IPasswordPrompter {
-            // Every call throws, so callers must not rely on getting a prompter back.
-            throw IllegalStateException("Cannot delete this!");
+            return StandardPasswordPrompter(fragmentActivity)
         }
     }
 }

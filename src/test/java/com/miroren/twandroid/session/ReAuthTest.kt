@@ -3,6 +3,7 @@ package com.miroren.twandroid.session
 import android.app.Dialog
 import android.content.DialogInterface.BUTTON_NEUTRAL
 import android.content.DialogInterface.BUTTON_POSITIVE
+import android.view.View
 import android.widget.EditText
 import com.miroren.twandroid.AppTest
 import com.miroren.twandroid.LocalAuthType
@@ -10,18 +11,26 @@ import com.miroren.twandroid.PasswordSharedPreferencesPersister
 import com.miroren.twandroid.PinManager
 import com.miroren.twandroid.R
 import com.miroren.twandroid.activity.LocalAuthFragment
+import com.miroren.twandroid.activity.PinCreateActivity
 import com.miroren.twandroid.auth.PasswordChangeReason
 import com.miroren.twandroid.auth.UserAuthType
+import com.miroren.twandroid.databinding.ActivityPinCreateBinding
+import com.miroren.twandroid.followStarts
+import com.miroren.twandroid.launchApp
+import com.miroren.twandroid.nextStartedIntent
 import com.miroren.twandroid.persisters.UserAccountSettingsPersisterImpl
 import com.miroren.twandroid.settle
+import com.miroren.twandroid.start
 import com.miroren.twandroid.twapi.AuthResultCode
 import com.miroren.twandroid.twapi.AuthenticateDeviceRequest
 import com.miroren.twandroid.twapi.LoginRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Re-authentication when the server answers that the session has expired: a password change on the
@@ -63,6 +72,43 @@ class ReAuthTest : AppTest() {
         return awaitAlert(this)
     }
 
+    /**
+     * From the launcher, "Start a report" with the session expired: the wizard's loading asks for
+     * the PIN; "Forgot PIN", and the password typed in the prompt that follows. Returns that prompt.
+     */
+    private fun forgotPin(password: String): Dialog {
+        localAuth(LocalAuthType.Pin)
+        // "Start a report" signs in with the app's own account, whose password the server takes.
+        server.password = null
+        followStarts(launchApp()).findViewById<View>(R.id.btn_create_report).performClick()
+        val wizard = nextStartedIntent()!!
+        server.password = "secret"
+        server.expireSessions(401)
+        start(wizard)
+        val pinPrompt = awaitAlert()
+        pinPrompt.press(BUTTON_NEUTRAL)
+        val passwordPrompt = awaitAlert(pinPrompt)
+        passwordPrompt.findViewById<EditText>(R.id.editPassword).setText(password)
+        passwordPrompt.press(BUTTON_POSITIVE)
+        return passwordPrompt
+    }
+
+    @Test
+    fun forgotPinAsksForThePasswordSignsInAndOpensThePinReset() {
+        forgotPin("secret")
+        val reset = nextStartedIntent()!!
+        assertEquals("secret", (server.signIns.last() as LoginRequest).password)
+        assertEquals(PinCreateActivity::class.java.name, reset.component!!.className)
+        assertEquals(View.GONE, ActivityPinCreateBinding.bind(start(reset).contentRoot).editCurrentPin.visibility)
+    }
+
+    @Test
+    fun forgotPinWithAWrongPasswordShowsThatItCouldNotBeVerified() {
+        val alert = awaitAlert(forgotPin("wrong"))
+        assertEquals(app.getString(R.string.could_not_verify_password), shadowOf(alert).title?.toString())
+        assertNull(nextStartedIntent(500))
+    }
+
     @Test
     fun withAPinTheUserReauthenticatesForEachExpiryCodeAndTheRequestGoesThrough() {
         localAuth(LocalAuthType.Pin)
@@ -102,13 +148,16 @@ class ReAuthTest : AppTest() {
 
     @Test
     fun whereReauthenticationCannotSucceedTheRequestFailsWithTheReason() {
-        // The server refusing the stored password (here: locked out after too many attempts) would
-        // need a fresh password prompt, which PasswordPrompterFactory never gives in this variant.
+        // The server refusing the stored password (here: locked out after too many attempts) asks
+        // for the password afresh, and refuses that too.
         localAuth(LocalAuthType.Pin)
         server.signInResult = AuthResultCode.LockedOut
         server.expireSessions(401)
-        open().change("second").enterPin("2580")
-        assertEquals(1, server.signIns.size)
+        val prompt = open().change("second").enterPin("2580")
+        prompt.findViewById<EditText>(R.id.editPassword).setText("secret")
+        prompt.press(BUTTON_POSITIVE)
+        assertEquals("Account locked out", awaitAlert(prompt).message)
+        assertEquals(2, server.signIns.size)
 
         // This variant's biometrics strategy has no implementation.
         localAuth(LocalAuthType.Biometric)
