@@ -17,13 +17,15 @@ public class CanSeeUasFragment extends YesNoFragment {
 
     /**
      * A drone that is visible now becomes the report's first UAS, which the steps that follow
-     * describe; "No" adds none.
+     * describe; "No" removes the one that "Yes" added.
      */
     @Override
     public void setSelected(WizardTaskData wizardData, boolean selected) {
         ActivityReport report = wizardData.getReportPersister().get();
         if (selected && report.getUasCount() == 0) {
             report.newUas();
+        } else if (!selected && report.getUasCount() > 0) {
+            report.removeUas(0);
         }
         report.setUasVisible(selected);
     }

@@ -12,6 +12,7 @@ import com.miroren.twandroid.R
 import com.miroren.twandroid.activity.SubmissionFinishedActivity
 import com.miroren.twandroid.nextStartedIntent
 import com.miroren.twandroid.settle
+import com.miroren.twandroid.twapi.SubmittedActivityReport
 import com.miroren.twandroid.uas.UASActivity.Approaching
 import com.miroren.twandroid.uas.UASActivity.Hovering
 import org.junit.Assert.assertEquals
@@ -70,6 +71,27 @@ class DroneReportTest : AppTest() {
         return sheet.findViewById<TextView>(R.id.labelAltitude).text.toString()
     }
 
+    /** From the narrative on, the answers a report needs; submits it and returns what the server stored. */
+    private fun DroneWizard.submit(): SubmittedActivityReport {
+        skipTo("Narrative")
+        type(R.id.textView, "A drone over the gate")
+        next()
+        tap("Very Suspicious")
+        tap("No")
+        tap("None")
+        type(R.id.textName, "Pat Doe")
+        type(R.id.textTelephone, "5551234")
+        type(R.id.textAddress, "1 Main St")
+        type(R.id.textCity, "Arlington")
+        page.requireView().findViewById<Spinner>(R.id.spnStateID).setSelection(2)
+        settle(200)
+        next()
+        assertEquals("Review Report", title)
+        next()
+        assertEquals(SubmissionFinishedActivity::class.java.name, nextStartedIntent(10_000)!!.component!!.className)
+        return server.reports.single().report
+    }
+
     @Test
     fun aDroneVisibleNowIsTheReportsDroneAndBringsItsSteps() {
         val wizard = droneQuestion()
@@ -86,6 +108,22 @@ class DroneReportTest : AppTest() {
         wizard.tap("Yes")
         assertEquals("Drone Video", wizard.title)
         assertEquals(1, wizard.report.uasCount)
+    }
+
+    @Test
+    fun noAfterYesTakesTheDroneAndItsStepsAwayAndTheReportGoesWithoutIt() {
+        val wizard = DroneWizard()
+        wizard.tap("Fort Alpha")
+        wizard.next()
+        wizard.tap("Photography")
+        wizard.skipTo(DRONE_QUESTION)
+        wizard.tap("Yes")
+        wizard.previous()
+        wizard.tap("No")
+        assertEquals("Photos and videos", wizard.title)
+        assertEquals(0, wizard.report.uasCount)
+        assertTrue(wizard.activity.reviewCells.none { it.title == "UAS 1" })
+        assertTrue(wizard.submit().UASs.isNullOrEmpty())
     }
 
     @Test
@@ -178,25 +216,8 @@ class DroneReportTest : AppTest() {
         wizard.tap("Multi-Rotor")
         wizard.tap("White")
         wizard.tap("Yes")
-        wizard.skipTo("Narrative")
-        wizard.type(R.id.textView, "A drone over the gate")
-        wizard.next()
-        wizard.tap("Very Suspicious")
-        wizard.tap("No")
-        wizard.tap("None")
-        wizard.type(R.id.textName, "Pat Doe")
-        wizard.type(R.id.textTelephone, "5551234")
-        wizard.type(R.id.textAddress, "1 Main St")
-        wizard.type(R.id.textCity, "Arlington")
-        wizard.page.requireView().findViewById<Spinner>(R.id.spnStateID).setSelection(2)
-        settle(200)
-        wizard.next()
-        assertEquals("Review Report", wizard.title)
-        wizard.next()
-
-        assertEquals(SubmissionFinishedActivity::class.java.name, nextStartedIntent(10_000)!!.component!!.className)
+        val sent = wizard.submit()
         val report = wizard.report
-        val sent = server.reports.single().report
         val uas = sent.UASs.single()
         assertEquals(listOf(3, 12, true, 58, true), listOf(uas.type, uas.color, uas.hasCargo, uas.altitude, uas.wasHovering))
         assertEquals(setOf(report.getPhoto(0).serverID, report.video!!.serverID), uas.attachmentTags!!.map { it.attachmentID }.toSet())
