@@ -22,10 +22,13 @@ import org.robolectric.Shadows.shadowOf
 class SubmitReportTest : AppTest() {
     private val app = RuntimeEnvironment.getApplication()
 
+    /** The Next (on the review page, Submit) button is on the screen with a height a user can tap. */
+    private fun Wizard.buttonShown() = activity.findViewById<View>(R.id.next_button).let { it.isShown && it.height > 0 }
+
     @Test
     fun aReportWithAPersonAndAVehicleIsStoredByTheServerWhichAnswersWithTheIdsTheAppKeeps() {
         val site = server.addSite("Fort Alpha", 39.0, -76.0)
-        val wizard = openWizardFromLauncher().choose("Fort Alpha").next().choose("Photography").next().next()
+        val wizard = openWizardFromLauncher().also { assertTrue("Next is shown", it.buttonShown()) }.choose("Fort Alpha").next().choose("Photography").next().next()
             .choose("1").choose("1")
         listOf("Male", "30-39", "6' 0\"", "Medium", "Light", "Brown", "None", "Sunglasses", "No").forEach { wizard.choose(it) }
         wizard.choose("SUV").choose("Black").type("Ford").next().type("Explorer").next()
@@ -38,6 +41,7 @@ class SubmitReportTest : AppTest() {
         assertEquals("Fort Alpha", wizard.reviewRows()["Site"])
         assertEquals("A man in sunglasses photographed the gate from an SUV.", wizard.reviewRows()["Narrative"])
         assertTrue(wizard.nextEnabled)
+        assertTrue("Submit is shown", wizard.buttonShown())
 
         wizard.next()
         val finished = nextStartedIntent(10000)!!

@@ -8,6 +8,7 @@ import com.miroren.twandroid.ReportPersister
 import com.miroren.twandroid.activity.TitleActivity
 import com.miroren.twandroid.fragment.ActivityFragment
 import com.miroren.twandroid.nextStartedIntent
+import com.miroren.twandroid.settle
 import com.miroren.twandroid.twapi.GlobalPermission
 import java.util.UUID
 import org.junit.Assert.assertEquals
@@ -38,6 +39,7 @@ class WizardNavigationTest : AppTest() {
             titles += wizard.next().title
             // The server's permissions decide the activity sections: Criminal adds its own.
             Wizard.views(wizard.page.requireView()).filterIsInstance<ExpandableListView>().firstOrNull { it.isShown }?.let { list ->
+                settle { list.expandableListAdapter != null }
                 sections = (0 until list.expandableListAdapter.groupCount).map { (list.expandableListAdapter as ActivityFragment.ReportItemExpandableAdapter).getHeaderText(it) }
             }
         }
