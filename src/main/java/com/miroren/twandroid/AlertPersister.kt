@@ -3,6 +3,7 @@ package com.miroren.twandroid
 import android.content.Context
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 
 import java.io.File
 import java.io.IOException
@@ -54,6 +55,9 @@ class AlertPersister(private val context: Context) {
             return gson.fromJson(alertJson, Alert::class.java)
         } catch (e: IOException) {
             Timber.i("Couldn't read alert v2. Message: %s", e.message)
+            return null
+        } catch (e: JsonParseException) {
+            Timber.i("Couldn't parse alert v2. Message: %s", e.message)
             return null
         }
 
