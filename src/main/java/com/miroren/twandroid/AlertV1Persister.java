@@ -38,7 +38,7 @@ public class AlertV1Persister {
         try {
             // A missing file surfaces as FileNotFoundException and returns null; corrupt content
             // throws SerializationException, which is not caught here.
-            alert = SerializationUtils.deserialize(getAlertV1Stream());
+            alert = deserialize(getAlertV1Stream());
         } catch (IOException e) {
             Timber.i("Couldn't read user info. Creating new. Message: %s", e.getMessage());
         }
