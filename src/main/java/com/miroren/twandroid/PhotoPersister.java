@@ -122,9 +122,9 @@ public class PhotoPersister {
                 next.stream.close();
                 return photo;
             } catch (Exception e) {
-                // Any write failure is rethrown from the background thread, and the handler is
-                // then never called.
-                throw new RuntimeException("Unable to write photo to storage", e);
+                // Any write failure is logged and the handler then receives null.
+                Timber.e(e, "Unable to write photo to storage");
+                return null;
             }
         }
     }

@@ -535,6 +535,7 @@ public abstract class WizardActivity extends AppCompatActivity implements Naviga
         final ActivityReport report = getReport();
         final PhotoPersister photoPersister = new PhotoPersister(getApplicationContext());
         photoPersister.getPhoto(inputStream, exifData, photo -> {
+            if (photo == null) return;
             report.addPhoto(photo);
             refreshVisualItemBandItems();
         });
