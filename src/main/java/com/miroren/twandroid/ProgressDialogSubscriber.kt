@@ -2,6 +2,7 @@ package com.miroren.twandroid
 
 import android.app.ProgressDialog
 import android.content.Context
+import android.util.Log
 import rx.Observer
 
 /**
@@ -31,11 +32,14 @@ class ProgressDialogSubscriber(private val context: Context, private val title: 
     }
 
     /**
-     * Completion and errors leave a visible dialog open, so the stream should end with false.
+     * Completion leaves a visible dialog open, so the stream should end with false; errors dismiss it.
      */
     override fun onCompleted() {
     }
 
     override fun onError(throwable: Throwable) {
+        Log.e("ProgressDialogSubscriber", "Progress stream failed", throwable)
+        dialog?.dismiss()
+        dialog = null
     }
 }
