@@ -27,13 +27,14 @@ public class ReportPersister {
     }
 
     /**
-     * For any type other than "school", filename stays null, and getFile then builds the path with
-     * a null name.
+     * For any type other than "school", the default report file is used.
      */
     public ReportPersister(Context context, String reportType) {
         this.context = context;
         if (Objects.equals(reportType, "school")) {
             this.filename = "savedSchoolReport.json";
+        } else {
+            this.filename = "savedReport.json";
         }
     }
 
