@@ -86,7 +86,7 @@ class ReportSubmitter2 private constructor(private val omitVideos: Boolean) {
         if (res != null) {
             // Takes the first site in the server's list. Existing coordinates are kept, because
             // only unset latitude and longitude are filled from the site.
-            val site = res.sites?.get(0)
+            val site = res.sites?.firstOrNull()
             if (site != null) {
                 report.siteWrapper = site
                 report.setLatLonIfNotSet(site.site.latitude, site.site.longitude)

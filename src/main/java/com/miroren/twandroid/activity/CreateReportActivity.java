@@ -176,8 +176,8 @@ public class CreateReportActivity
       // Device location is applied only when the report has no coordinates yet.
       getReport().setLatLonIfNotSet(lastBestLocation.getLatitude(), lastBestLocation.getLongitude());
     }
-    // Assumes at least one permitted site; an empty list throws here.
-    getReport().setLocationToSelectedSiteIfNotNullWithDefault(permissions.getSitesWithPermissions().get(0));
+    // Without a permitted site, only the report's own site can give the default location.
+    getReport().setLocationToSelectedSiteIfNotNullWithDefault(permissions.getSitesWithPermissions().isEmpty() ? null : permissions.getSitesWithPermissions().get(0));
   }
 
 

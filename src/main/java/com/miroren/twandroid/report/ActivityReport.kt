@@ -474,7 +474,7 @@ class ActivityReport : Serializable {
      * The report's own site takes priority over providedSite. Either way, coordinates already set
      * are left untouched.
      */
-    fun setLocationToSelectedSiteIfNotNullWithDefault(providedSite: SiteWrapper) {
+    fun setLocationToSelectedSiteIfNotNullWithDefault(providedSite: SiteWrapper?) {
         if (siteWrapper != null) {
             setLatLonDefaultFromSiteIfNotSet(siteWrapper)
         } else {

@@ -48,6 +48,17 @@ class WizardErrorPathsTest : AppTest() {
     }
 
     @Test
+    fun withNoPermittedSiteTheWizardOpensOnTheSiteStepWithoutACrash() {
+        // What the app's callbacks throw on the main thread reaches its uncaught exception handler, which on a device ends the app.
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        val wizard = try { openWizardFromLauncher() } finally { Thread.currentThread().uncaughtExceptionHandler = handler }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertEquals("Site", wizard.title)
+    }
+
+    @Test
     fun anExpiredSessionAndANetworkFailureShowTheirMessagesAndKeepTheDraft() {
         server.addSite("Fort Alpha", 39.0, -76.0)
         val wizard = openWizardFromLauncher().fillRequired("Fort Alpha")
