@@ -10,6 +10,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import org.apache.commons.lang3.SerializationException;
 import org.apache.commons.lang3.SerializationUtils;
 
 import timber.log.Timber;
@@ -27,10 +28,10 @@ public class UserInfoPersister {
     public UserInfo get() {
         UserInfo ui;
         try {
-            // Only IOException is caught, such as a file that can't be opened. Commons-lang
-            // reports deserialization failures as SerializationException, which passes through.
+            // IOException covers a file that can't be opened. Commons-lang reports
+            // deserialization failures as SerializationException, which is caught as well.
             ui = SerializationUtils.deserialize(new FileInputStream(getUserInfoFile(context)));
-        } catch (IOException e) {
+        } catch (IOException | SerializationException e) {
             Timber.i(e, "Couldn't read user info. Creating new. Message: %s", e.getMessage());
             ui = new UserInfo();
         }

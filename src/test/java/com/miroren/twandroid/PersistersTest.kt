@@ -1,9 +1,12 @@
 package com.miroren.twandroid
 
 import com.miroren.twandroid.auth.UserAuthType
+import com.miroren.twandroid.report.UserInfo
 import com.miroren.twandroid.persisters.UserAccountSettingsPersisterImpl
 import com.miroren.twandroid.twapi.AuthToken
 import com.miroren.twandroid.twapi.UnitSystem
+import java.io.File
+import org.apache.commons.lang3.SerializationUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -66,6 +69,14 @@ class PersistersTest {
         passwords.clear()
         assertNull(passwords.getDecryptionCipher())
         assertEquals(LocalAuthType.None, PasswordSharedPreferencesPersister.getLocalAuthType(app))
+    }
+
+    @Test
+    fun truncatedSavedFilesGiveAFreshUserInfoAndAlert() {
+        File(app.filesDir, "savedUserInfo.bin").writeBytes(SerializationUtils.serialize(UserInfo().apply { name = "Pat" }).copyOf(20))
+        assertEquals("", UserInfoPersister(app).get().name)
+        File(app.filesDir, "savedAlert2.json").writeText("{\"subject\": \"Gate")
+        assertEquals("", AlertPersister(app).get().subject)
     }
 
     @Test
