@@ -70,9 +70,10 @@ class FullscreenVideoActivity : Activity() {
 
     override fun onStop() {
         super.onStop()
-        // Releases the player. The counter is not reset, so onResume after a restart drops it
-        // below zero and does not start playback there.
+        // Releases the player. The counter is reset so that both the prepared callback and
+        // onResume after a restart are awaited again before playback starts.
         binding.videoView.stopPlayback()
+        videoViewStartIdler.set(2)
     }
 
     companion object {
