@@ -118,7 +118,8 @@ class LocalAuthFragment : Fragment() {
                                 .show()
                         }
                     }
-                    .setNegativeButton(R.string.action_cancel, null)
+                    .setNegativeButton(R.string.action_cancel) { _, _ -> s.onError(AuthTokenExpiredException(-1)) }
+                    .setOnCancelListener { s.onError(AuthTokenExpiredException(-1)) }
                     .setNeutralButton("Forgot PIN") { _, _ ->
                         reauthToRecreatePin(session, fragmentActivity)
                     }

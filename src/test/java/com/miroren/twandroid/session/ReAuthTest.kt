@@ -1,6 +1,7 @@
 package com.miroren.twandroid.session
 
 import android.app.Dialog
+import android.content.DialogInterface.BUTTON_NEGATIVE
 import android.content.DialogInterface.BUTTON_NEUTRAL
 import android.content.DialogInterface.BUTTON_POSITIVE
 import android.view.View
@@ -135,6 +136,22 @@ class ReAuthTest : AppTest() {
         assertEquals("Unknown Error", awaitAlert(wrong).message)
         assertEquals("secret", server.password)
         assertTrue(server.signIns.isEmpty())
+    }
+
+    @Test
+    fun cancellingThePinOrThePasswordPromptFailsTheRequest() {
+        localAuth(LocalAuthType.Pin)
+        server.expireSessions(401)
+        val pinPrompt = open(reason = PasswordChangeReason.PasswordExpired).change("second")
+        pinPrompt.press(BUTTON_NEGATIVE)
+        assertEquals("Unknown Error", awaitAlert(pinPrompt).message)
+
+        // The stored password refused, the password prompt that follows is closed with Back.
+        server.signInResult = AuthResultCode.LockedOut
+        val passwordPrompt = open().change("second").enterPin("2580")
+        passwordPrompt.cancel()
+        assertEquals("Could not authenticate", awaitAlert(passwordPrompt).message)
+        assertEquals("secret", server.password)
     }
 
     @Test
