@@ -25,6 +25,7 @@ class PersistentFragmentHelper<Result> {
      */
     private lateinit var fragment: PersistentNetworkingFragment<Result>
     private var networkTaskSubscription: Subscription? = null
+    private var progressDialogSubscription: Subscription? = null
     /**
      * Kept so startRequest can route results to the callbacks given in the latest
      * addPersistentFragment call.
@@ -102,6 +103,7 @@ class PersistentFragmentHelper<Result> {
     fun unsubscribeFromTask() {
         Timber.d("Unsubscribing from network task")
         networkTaskSubscription?.unsubscribe()
+        progressDialogSubscription?.unsubscribe()
     }
 
     /**
@@ -125,7 +127,8 @@ class PersistentFragmentHelper<Result> {
 
     fun subscribeProgressDialog(context: Context?, title: String?) {
         // Both arguments are force-unwrapped, so a null context or title throws here.
-        getRequestInProgressObserver().subscribe(ProgressDialogSubscriber(context!!, title!!))
+        progressDialogSubscription?.unsubscribe()
+        progressDialogSubscription = getRequestInProgressObserver().subscribe(ProgressDialogSubscriber(context!!, title!!))
     }
 
 }
