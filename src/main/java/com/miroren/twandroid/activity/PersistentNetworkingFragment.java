@@ -51,7 +51,8 @@ public class PersistentNetworkingFragment<ResultType> extends Fragment {
 		// is reset after success or error.
 		Single<ResultType> observable = networkTask.call().subscribeOn(Schedulers.newThread())
 				.observeOn(AndroidSchedulers.mainThread())
-				.doAfterTerminate(this::requestFinished);
+				.doAfterTerminate(this::requestFinished)
+				.toObservable().cache().toSingle();
 		networkTaskObserver = observable;
 		return observable;
 	}
