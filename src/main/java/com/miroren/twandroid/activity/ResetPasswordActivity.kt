@@ -251,9 +251,9 @@ class ResetPasswordActivity : AppCompatActivity(), PasswordChangeDialogFragment.
      */
     override fun passwordChangeSucceeded(newPassword: String) {
         this.newPassword = newPassword
-        // Saves the username from the launching intent, not from the edit field. When the intent
-        // has no extra, this passes null.
-        accountSettingsPersister.username = getUsername(intent)
+        // Saves the username from the edit field, which stays locked once a code has been
+        // requested.
+        accountSettingsPersister.username = binding.editUsername.text.toString()
         val pinManager = PinManager(this)
         pinManager.clearPin()
 
@@ -395,11 +395,11 @@ class ResetPasswordActivity : AppCompatActivity(), PasswordChangeDialogFragment.
 
     private fun fieldHasValue(field: EditText, fieldName: String): Boolean {
         // Only empty text counts as missing, so whitespace-only input passes. Pressing OK on the
-        // dialog closes the whole activity, not just the dialog.
+        // dialog closes only the dialog and focuses the missing field.
         if (field.text == null || field.text.isEmpty()) {
             AlertDialog.Builder(this).setTitle(R.string.required_fields)
                 .setMessage(getString(R.string.field_required, fieldName))
-                .setNeutralButton(R.string.ok) { _: DialogInterface?, _: Int -> finish() }
+                .setNeutralButton(R.string.ok) { _: DialogInterface?, _: Int -> field.focusAndShowKeyboard() }
                 .show()
             return false
         }

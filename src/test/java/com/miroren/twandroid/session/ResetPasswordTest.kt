@@ -23,6 +23,7 @@ import com.miroren.twandroid.persisters.UserAccountSettingsPersisterImpl
 import com.miroren.twandroid.settle
 import com.miroren.twandroid.start
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -106,7 +107,7 @@ class ResetPasswordTest : AppTest() {
         form.buttonResetPassword.performClick()
         assertEquals("Email is required.", awaitAlert().message)
         latestDialog().press(BUTTON_NEUTRAL)
-        assertTrue(activity.isFinishing)
+        assertFalse(activity.isFinishing)
 
         UserAccountSettingsPersisterImpl(app).userType = UserAuthType.Express
         open()
