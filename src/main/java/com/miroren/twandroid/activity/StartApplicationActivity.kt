@@ -16,12 +16,14 @@ import com.miroren.twandroid.TwoFactorAuthState
 import javax.inject.Inject
 
 import rx.SingleSubscriber
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
 class StartApplicationActivity : Activity() {
     @Inject lateinit var appBehavior: AppBehaviorDetails
     @Inject lateinit var session: ITWGlobals
+    private var configSubscription: Subscription? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,7 +32,7 @@ class StartApplicationActivity : Activity() {
 
         // The config is fetched on an IO thread, while the dialogs and navigation run on the main
         // thread.
-        session.serverAppConfigSingle
+        configSubscription = session.serverAppConfigSingle
                        .subscribeOn(Schedulers.io())
                        .observeOn(AndroidSchedulers.mainThread())
                        .subscribe(object : SingleSubscriber<com.miroren.twandroid.config.ServerAppConfiguration>() {
@@ -89,6 +91,11 @@ class StartApplicationActivity : Activity() {
                            }
 
                        })
+    }
+
+    override fun onDestroy() {
+        configSubscription?.unsubscribe()
+        super.onDestroy()
     }
 
     private fun visitStore() {
