@@ -202,6 +202,7 @@ class TWRouteFragment private constructor(private val usage: Usage, private val 
         MarkerOptions().position(delegate.latLon).draggable(true).title(
           getString(R.string.marker_label)))
       marker?.tag = 0
+      this.marker = marker
       // This replaces the route drag listener set in setUpGoogleMap, so once the single marker is
       // drawn, drags update delegate.latLon instead of a route point.
       map.setOnMarkerDragListener(object : GoogleMap.OnMarkerDragListener {
@@ -329,6 +330,7 @@ class TWRouteFragment private constructor(private val usage: Usage, private val 
   }
 
   private fun setMarkerAndCameraToLocation(latlng: LatLng) {
+    delegate.latLon = latlng
     mapFragment.getMapAsync { map ->
       marker?.position = latlng
       map.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition(latlng, postGeocodeZoomLevel, 0f, 0f)))

@@ -30,6 +30,7 @@ import com.miroren.twandroid.report.activity.ActivityCharacteristic
 import com.miroren.twandroid.settle
 import com.miroren.twandroid.start
 import com.miroren.twandroid.task.LocationMapTask
+import com.miroren.twandroid.task.RouteMapTask
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -127,6 +128,18 @@ class LocationTest : AppTest() {
         val route = server.reports.single().report.Route.points
         assertEquals(points, route.map { LatLng(it.latitude, it.longitude) })
         assertTrue(route.all { p -> p.surveillanceActivities.map { it.activity } == listOf(3) })
+    }
+
+    @Test
+    fun theRoutePageOfAReportWithNoPlaceYetPutsThePinAndTheReportWhereTheDeviceIs() {
+        // No site is permitted and the device's location is not known yet when the wizard opens.
+        val wizard = openWizard()
+        deviceIsHere()
+        val page = RouteMapTask().fragmentForState(wizard, NullState(), wizard.wizardData) as TWRouteFragment
+        wizard.supportFragmentManager.beginTransaction().add(R.id.container, page).commitNow()
+        settle(200)
+        assertEquals(listOf(here), page.childFragmentManager.map().markers.map { it.position })
+        assertEquals(here, LatLng(wizard.report.latitude, wizard.report.longitude))
     }
 
     /** The single-point map page, as LocationMapTask puts it in the wizard when its page shows. */
