@@ -21,6 +21,7 @@ import com.miroren.twandroid.twapi.models.ResultCode
 
 import javax.inject.Inject
 
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import rx.subjects.PublishSubject
@@ -38,6 +39,7 @@ class TwoFactorAuthActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityTwoFactorAuthBinding
     private val requestInProgressSubject = PublishSubject.create<Boolean>()
+    private var verifySubscription: Subscription? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,10 +65,15 @@ class TwoFactorAuthActivity : AppCompatActivity() {
                 .subscribe(ProgressDialogSubscriber(this, getString(R.string.standby)))
     }
 
+    override fun onDestroy() {
+        verifySubscription?.unsubscribe()
+        super.onDestroy()
+    }
+
     private fun submitClicked() {
         val code = binding.userPin.text.toString().trim()
         // The dialog is raised on subscribe and lowered on the first event of any kind.
-        api.verifyUnlockCode(VerifyUnlockCodeRequest(code))
+        verifySubscription = api.verifyUnlockCode(VerifyUnlockCodeRequest(code))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { requestInProgressSubject.onNext(true) }
