@@ -39,6 +39,7 @@ open class StandardPasswordPrompter(private val activity: FragmentActivity) : IT
                         .setTitle(activity.getString(R.string.password_prompt, username))
                         .setView(editPassword)
                         .setNegativeButton(R.string.action_cancel) { _, _ -> subscriber.onError(RuntimeException("Could not authenticate")) }
+                        .setOnCancelListener { _ -> subscriber.onError(RuntimeException("Could not authenticate")) }
                         .setPositiveButton(R.string.action_go) { _, _ -> subscriber.onSuccess(editPassword.text.toString()) }
                         .create()
                         .apply {
