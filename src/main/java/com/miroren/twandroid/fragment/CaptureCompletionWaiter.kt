@@ -29,6 +29,7 @@ internal class CaptureCompletionWaiter(
             }
 
             cont.resumeWith(Result.success(image))
+            return
         }
     }
 }
