@@ -92,12 +92,15 @@ public class PotentialMatchViewGroup extends ImageListItem {
     }
 
     /**
-     * A null attachment leaves the image unchanged, so a recycled row can keep the previous
+     * A null attachment clears the image, so a recycled row does not keep the previous
      * picture.
      */
     private void setAttachmentId(UUID attachmentID) {
         if (attachmentID != null) {
             setImageUrl(urlForAttachmentId(getContext(), attachmentID));
+        }
+        else {
+            setImageUrl(null);
         }
     }
 
