@@ -51,7 +51,9 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.util.Date
 import java.util.concurrent.ArrayBlockingQueue
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
+import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -207,6 +209,7 @@ class RecordVideoFragment : Fragment(), ITWFragment, AllowsDeleteFragment {
     }
 
     private var hasAltitudeBeenRecorded = false
+    private var cameraClosedOnStop = false
     private var recordingState = RecordingState.NoRecording
     internal var recordingStartMillis = 0L
     internal val angleOfTilt = MutableLiveData<Double>()
@@ -361,8 +364,8 @@ class RecordVideoFragment : Fragment(), ITWFragment, AllowsDeleteFragment {
                 try {
                     setupCamera()
                     setupZoomControls()
-                } catch (exc: IllegalStateException) {
-                    // No workable camera: say so rather than crash; the wizard can still go on.
+                } catch (exc: RuntimeException) {
+                    // No workable camera or a camera error: say so rather than crash; the wizard can still go on.
                     if (exc is CancellationException) throw exc
                     myTimber.e(exc)
                     binding.lowMessaging.text = exc.message
@@ -531,16 +534,18 @@ class RecordVideoFragment : Fragment(), ITWFragment, AllowsDeleteFragment {
                     // Fail the capture if no image arrives in time
                     val exc = TimeoutException("Image dequeuing took too long")
                     // If no image reaches the queue within 5000 ms, the coroutine fails with a
-                    // TimeoutException; the runnable is removed once take() returns, so only one
-                    // of the two paths resumes.
-                    val timeoutRunnable = Runnable { cont.resumeWithException(exc) }
+                    // TimeoutException; the flag ensures only one of the two paths resumes.
+                    val captured = AtomicBoolean(false)
+                    val timeoutRunnable = Runnable {
+                        if (captured.compareAndSet(false, true)) cont.resumeWithException(exc)
+                    }
                     imageReaderHandler.postDelayed(timeoutRunnable, 5000L)
-                    // take() blocks until an image arrives, so it runs in a coroutine rather than
-                    // on the camera handler thread that delivered this callback.
+                    // poll() blocks until an image arrives or 5000 ms pass, so it runs in a
+                    // coroutine rather than on the camera handler thread that delivered this callback.
                     lifecycleScope.launch(cont.context) {
-                        val image = imageQueue.take()
+                        val image = imageQueue.poll(5000L, TimeUnit.MILLISECONDS) ?: return@launch
                         imageReaderHandler.removeCallbacks(timeoutRunnable)
-                        cont.resume(image)
+                        if (captured.compareAndSet(false, true)) cont.resume(image) else image.close()
                     }
                 }
             }, cameraHandler
@@ -582,14 +587,16 @@ class RecordVideoFragment : Fragment(), ITWFragment, AllowsDeleteFragment {
             }
         }
 
-        binding.highMessaging.visibility =
-            if (newState == VideoRecorded) View.VISIBLE else View.INVISIBLE
-        binding.lowMessaging.visibility =
-            if (listOf(
-                    VideoRecorded,
-                    NoRecording
-                ).contains(newState)
-            ) View.VISIBLE else View.INVISIBLE
+        withContext(Dispatchers.Main) {
+            binding.highMessaging.visibility =
+                if (newState == VideoRecorded) View.VISIBLE else View.INVISIBLE
+            binding.lowMessaging.visibility =
+                if (listOf(
+                        VideoRecorded,
+                        NoRecording
+                    ).contains(newState)
+                ) View.VISIBLE else View.INVISIBLE
+        }
 
         // Written before the button update so the recording loop, which polls isRecording, sees
         // the new state at once.
@@ -755,6 +762,15 @@ class RecordVideoFragment : Fragment(), ITWFragment, AllowsDeleteFragment {
             camera?.close()
         } catch (exc: Throwable) {
             myTimber.e(exc, "Error closing camera")
+        }
+        cameraClosedOnStop = camera != null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (cameraClosedOnStop) {
+            cameraClosedOnStop = false
+            setupCameraAndControls()
         }
     }
 
