@@ -572,6 +572,7 @@ class ActivityReport : Serializable {
     fun downloadRemotePhotos(context: Context): Completable = Completable.create { subscriber ->
         photos.filter { it.serverID != null && !it.getFile(context).exists() }.forEach { photo ->
             val image = ImageLoader.getInstance().loadImageSync(ImageUtils.getUrlOnServer(photo.serverID!!, 300, 300))
+                ?: return@forEach Timber.e("Couldn't load a photo from the web.")
             val photoStorageFile = photo.getFile(context)
             // Checks the directory first, because mkdirs returns false when the directory already
             // exists. If it can't be created, the photo is skipped and the completable still
@@ -583,8 +584,8 @@ class ActivityReport : Serializable {
                 }
             } else Timber.e("Couldn't make the directory structure to store a photo from the web.")
         }
-        // Completes even when a directory could not be made. A failure in loadImageSync or compress
-        // throws inside create instead.
+        // Completes even when a directory could not be made or an image could not be loaded. A
+        // failure in compress throws inside create instead.
         subscriber.onCompleted()
     }.subscribeOn(Schedulers.io())
 
@@ -653,6 +654,7 @@ private fun setPersonsFrom(report: ActivityReport, list: List<EnumeratedPersonPr
 
 private fun setAttachmentsFrom(report: ActivityReport, list: List<AttachmentDetail>) {
     list.filter { it.type == AttachmentType.Image }
+            .filter { detail -> report.getPhotos().none { it.serverID == detail.id } }
             .map { Photo(it.id).apply { serverID = it.id } }
             .forEach { report.addPhoto(it) }
 }
