@@ -86,7 +86,7 @@ public class PersonPrint implements IPrint, Serializable {
 
     public void setAge(@Nullable Integer age) {
         // A zero age is stored as null, so propertyIsSet("age") then reports false.
-        this.age = (age == 0) ? null : age;
+        this.age = (age == null || age == 0) ? null : age;
     }
 
     @Nullable
@@ -167,7 +167,7 @@ public class PersonPrint implements IPrint, Serializable {
 
     public void setHeight(@Nullable Integer height) {
         // A zero height is stored as null, the same rule as for age.
-        this.height = (height == 0) ? null : height;
+        this.height = (height == null || height == 0) ? null : height;
     }
 
     @Override
