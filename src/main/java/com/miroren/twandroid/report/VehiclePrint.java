@@ -115,7 +115,7 @@ public class VehiclePrint implements IPrint, Serializable {
 
     public void setVehicleAge(@Nullable Integer vehicleAge) {
         // A zero age is stored as null, meaning not given.
-        this.vehicleAge = (vehicleAge == 0) ? null : vehicleAge;
+        this.vehicleAge = (vehicleAge == null || vehicleAge == 0) ? null : vehicleAge;
     }
 
     public int getVehicleCondition() {
