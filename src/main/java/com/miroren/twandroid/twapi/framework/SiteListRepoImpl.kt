@@ -27,7 +27,7 @@ class SiteListRepoImpl @Inject constructor(
      * @return all the sites the user has the permissions to report.
      */
     override fun getSiteList(uiHelper: RepoUiHelper?): Single<List<SiteWrapper>> = when {
-        // Cached branch skips the UI helper entirely and returns the live list, not a copy.
+        // Cached branch skips the UI helper entirely and returns a copy of the stored list.
         storedSites.isEmpty() -> {
             uiHelper?.startingLongWork()
             authApi
@@ -44,7 +44,7 @@ class SiteListRepoImpl @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnEach { uiHelper?.finishedLongWork() }
         }
-        else -> Single.just(storedSites)
+        else -> Single.just(storedSites.toList())
     }
 
     /**
