@@ -79,6 +79,7 @@ fun GoogleMap.drawRoute(context: Context, route: ReportRouteExtra, clickable: Bo
             // Holds the point count, not an index: with four points the middle two, indices 1 and
             // 2, are averaged.
             val midIndex = route.points.size
+            if (midIndex == 0) return
             val latLng =
                 if (midIndex % 2 == 1) {
                     route.points.get(midIndex / 2).let { LatLng(it.latitude, it.longitude) }
