@@ -185,10 +185,10 @@ public abstract class WizardActivity extends AppCompatActivity implements Naviga
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 14387 is the request code passed with FullscreenImageActivity in photoBandItemClicked.
-        // Result code 1 means that photo should be deleted from the report.
-        if (requestCode == 14387) {
-            if(resultCode == 1) {
+        // The request code is the one passed with FullscreenImageActivity in photoBandItemClicked.
+        // PHOTO_DELETED means that photo should be deleted from the report.
+        if (requestCode == FullscreenImageActivity.FULL_SCREEN_RESULT) {
+            if(resultCode == FullscreenImageActivity.PHOTO_DELETED) {
                 final PhotoPersister photoPersister = new PhotoPersister(getApplicationContext());
                 // Assumes a non-null data intent whose "photoID" extra is a UUID of a photo in the
                 // current report.
@@ -572,7 +572,7 @@ public abstract class WizardActivity extends AppCompatActivity implements Naviga
 
         if(visualItem instanceof Photo) {
             startActivityForResult(FullscreenImageActivity.newIntent(this, (Photo) visualItem, getCurrentFragment()),
-                    14387);
+                    FullscreenImageActivity.FULL_SCREEN_RESULT);
         } else if (visualItem instanceof Video) {
             startActivity(FullscreenVideoActivity.newIntent(this, (Video)visualItem));
         } else {
