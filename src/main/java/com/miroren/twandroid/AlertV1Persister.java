@@ -67,8 +67,7 @@ public class AlertV1Persister {
         }
         try (ObjectInputStream inputStreamObject = new HackedObjectInputStream(inputStream)) {
             // Deserialize and cast the object
-            T object = (T) inputStreamObject.readObject();
-            return object;
+            return (T) inputStreamObject.readObject();
         } catch (ClassCastException ex) {
             throw new SerializationException(ex);
         } catch (ClassNotFoundException ex) {

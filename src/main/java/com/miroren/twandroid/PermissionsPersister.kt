@@ -36,9 +36,7 @@ class PermissionsPersister(private val context: Context) {
      */
     fun get(): PermissionsAndSites {
         return try {
-            val sites = SerializationUtils.deserialize<PermissionsAndSites>(FileInputStream(getPermissionsAndSitesFile(context)))
-
-            sites
+            SerializationUtils.deserialize<PermissionsAndSites>(FileInputStream(getPermissionsAndSitesFile(context)))
         } catch (e: Exception) {
             e.printStackTrace()
             PermissionsAndSites(ArrayList(), ArrayList())

@@ -271,8 +271,7 @@ public abstract class WizardActivity extends AppCompatActivity implements Naviga
         @Override
         public Fragment getItem(final int i) {
             final WizardState state = wizardManager.stateForIndex(i, wizardData);
-            Fragment fragmentForState = wizardManager.fragmentForState(WizardActivity.this, state, wizardData);
-            return fragmentForState;
+            return wizardManager.fragmentForState(WizardActivity.this, state, wizardData);
         }
 
         /**

@@ -39,9 +39,7 @@ public class AuthToken implements Serializable {
     public boolean isCurrent() {
         final long now = new Date().getTime();
         final long age = now - createTime;
-        final boolean current = age < TIMEOUT_MS;
-
-        return current;
+        return age < TIMEOUT_MS;
     }
 
     /**
