@@ -53,7 +53,6 @@ import java.util.Date
 import java.util.concurrent.ArrayBlockingQueue
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
-import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -534,18 +533,12 @@ class RecordVideoFragment : Fragment(), ITWFragment, AllowsDeleteFragment {
                     // Fail the capture if no image arrives in time
                     val exc = TimeoutException("Image dequeuing took too long")
                     // If no image reaches the queue within 5000 ms, the coroutine fails with a
-                    // TimeoutException; the flag ensures only one of the two paths resumes.
-                    val captured = AtomicBoolean(false)
-                    val timeoutRunnable = Runnable {
-                        if (captured.compareAndSet(false, true)) cont.resumeWithException(exc)
-                    }
-                    imageReaderHandler.postDelayed(timeoutRunnable, 5000L)
-                    // poll() blocks until an image arrives or 5000 ms pass, so it runs in a
-                    // coroutine rather than on the camera handler thread that delivered this callback.
+                    // TimeoutException. poll() blocks until an image arrives or the time is up, so
+                    // it runs in a coroutine rather than on the camera handler thread that
+                    // delivered this callback.
                     lifecycleScope.launch(cont.context) {
-                        val image = imageQueue.poll(5000L, TimeUnit.MILLISECONDS) ?: return@launch
-                        imageReaderHandler.removeCallbacks(timeoutRunnable)
-                        if (captured.compareAndSet(false, true)) cont.resume(image) else image.close()
+                        val image = imageQueue.poll(5000L, TimeUnit.MILLISECONDS)
+                        if (image == null) cont.resumeWithException(exc) else cont.resume(image)
                     }
                 }
             }, cameraHandler
