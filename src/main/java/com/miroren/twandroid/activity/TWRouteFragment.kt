@@ -108,7 +108,8 @@ class TWRouteFragment private constructor(private val usage: Usage, private val 
     if (location == null) {
       Toast.makeText(requireActivity().applicationContext, "Current location not available", Toast.LENGTH_SHORT).show()
     } else {
-      setMarkerAndCameraToLocation(LatLng(location.latitude, location.longitude))
+      delegate.latLon = LatLng(location.latitude, location.longitude)
+      setMarkerAndCameraToLocation(delegate.latLon)
     }
   }
 
@@ -330,7 +331,6 @@ class TWRouteFragment private constructor(private val usage: Usage, private val 
   }
 
   private fun setMarkerAndCameraToLocation(latlng: LatLng) {
-    delegate.latLon = latlng
     mapFragment.getMapAsync { map ->
       marker?.position = latlng
       map.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition(latlng, postGeocodeZoomLevel, 0f, 0f)))
