@@ -2,8 +2,8 @@ package com.miroren.twandroid
 
 import android.app.ProgressDialog
 import android.content.Context
-import android.util.Log
 import rx.Observer
+import timber.log.Timber
 
 /**
  * Shows a spinner dialog that cannot be cancelled while true is emitted and dismisses it on false.
@@ -38,7 +38,7 @@ class ProgressDialogSubscriber(private val context: Context, private val title: 
     }
 
     override fun onError(throwable: Throwable) {
-        Log.e("ProgressDialogSubscriber", "Progress stream failed", throwable)
+        Timber.e(throwable, "Progress stream failed")
         dialog?.dismiss()
         dialog = null
     }
