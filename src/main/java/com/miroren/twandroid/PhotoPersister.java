@@ -10,6 +10,7 @@ import android.os.AsyncTask;
 import com.miroren.twandroid.report.uploadable.Photo;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 
 import org.apache.commons.io.FileUtils;
@@ -98,7 +99,6 @@ public class PhotoPersister {
             Timber.d("Started background task");
             PhotoTaskParam next = params[0];
 
-            // The rotation matrix is built but never applied to the bytes written.
             Matrix matrix = new Matrix();
             matrix.postRotate(next.rotation);
 
@@ -118,7 +118,17 @@ public class PhotoPersister {
                 boolean directory = photoFile.getParentFile().isDirectory();
                 Timber.d("Parent file directory is " + (directory ? "" : "not ") + "directory");
 
-                FileUtils.copyInputStreamToFile(next.stream, photoFile);
+                // A turned photo is stored upright; with no rotation, or -1 for an unknown one, the
+                // bytes are copied as they are.
+                if (next.rotation > 0) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(next.stream);
+                    Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+                    try (FileOutputStream out = new FileOutputStream(photoFile)) {
+                        rotated.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    }
+                } else {
+                    FileUtils.copyInputStreamToFile(next.stream, photoFile);
+                }
                 next.stream.close();
                 return photo;
             } catch (Exception e) {

@@ -7,6 +7,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
+import android.graphics.Point
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
@@ -15,6 +16,7 @@ import android.widget.VideoView
 import androidx.recyclerview.widget.RecyclerView
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.miroren.twandroid.AppTest
+import com.miroren.twandroid.PhotoPersister
 import com.miroren.twandroid.R
 import com.miroren.twandroid.activity.CreateReportActivity
 import com.miroren.twandroid.activity.FullscreenImageActivity
@@ -109,6 +111,15 @@ class AddPhotosTest : AppTest() {
         val sent = server.attachments.map { it.bytes.toList() }
         assertEquals(listOf(fromCamera, fromGallery).map { it.toList() }, sent)
         assertEquals(server.attachments.map { it.id }, server.reports.single().report.Attachments)
+    }
+
+    @Test
+    fun aPhotoThatCameTurnedIsStoredUpright() {
+        val wizard = openPhotosPage()
+        // As the camera's answer hands it on for a picture whose EXIF says it is turned 90 degrees.
+        wizard.photoAdded(jpeg(0xff0000ff.toInt()).inputStream(), 90)
+        settle { wizard.report.photoCount == 1 }
+        assertEquals(Point(6, 8), PhotoPersister(app).getBounds(wizard.report.getPhotos().single()))
     }
 
     @Test
