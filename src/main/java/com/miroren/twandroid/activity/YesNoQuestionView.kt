@@ -85,16 +85,12 @@ class YesNoQuestionView : FrameLayout {
         // Clicking a checked button toggles it off, which yields Unanswered rather than No; the
         // other button is cleared first so at most one stays checked.
         answer = if (binding.buttonNo.isChecked) TriState.No else TriState.Unanswered
-        // Listeners were already called by the answer setter, so each click notifies every
-        // listener twice.
-        onChangeListeners.forEach { it.call(answer) }
         focusWiper?.call()
     }
 
     private fun yesButtonClicked() {
         binding.buttonNo.isChecked = false
         answer = if (binding.buttonYes.isChecked) TriState.Yes else TriState.Unanswered
-        onChangeListeners.forEach { it.call(answer) }
         focusWiper?.call()
     }
 
