@@ -40,13 +40,20 @@ import java.util.concurrent.TimeUnit
 
 import timber.log.Timber
 
-class TWRouteFragment private constructor(private val usage: Usage, private val delegate: Delegate) : Fragment(), ITWFragment, RouteDrawingFragment {
+class TWRouteFragment() : Fragment(), ITWFragment, RouteDrawingFragment {
 
+  private var usage = Usage.Report
+  private lateinit var delegate: Delegate
   private lateinit var binding: FragmentMapRouteBinding
   private lateinit var mapFragment: SupportMapFragment
   private lateinit var report: ActivityReport
   private var marker: Marker? = null
   private var beingRestored = false
+
+  private constructor(usage: Usage, delegate: Delegate) : this() {
+    this.usage = usage
+    this.delegate = delegate
+  }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     binding = FragmentMapRouteBinding.inflate(inflater, container, false)
@@ -62,7 +69,9 @@ class TWRouteFragment private constructor(private val usage: Usage, private val 
     report = (activity as? WizardActivity)?.report
       ?: throw IllegalStateException("Report inaccessible on create, aborting")
 
-    setInitialStateFromDelegate(delegate)
+    // The delegate is not saved, so a page the system re-creates has none and stays blank until
+    // the wizard builds its pages again, once its permissions load.
+    if (::delegate.isInitialized) setInitialStateFromDelegate(delegate)
 
     return binding.root
   }
@@ -71,7 +80,7 @@ class TWRouteFragment private constructor(private val usage: Usage, private val 
     super.onViewCreated(view, savedInstanceState)
 
     // Ensure the checked status of our point route switch is initialized correctly
-    binding.pointRouteSwitch.isChecked = !delegate.route.isEmpty()
+    binding.pointRouteSwitch.isChecked = ::delegate.isInitialized && !delegate.route.isEmpty()
   }
 
   private fun isRouteModeOn() = binding.pointRouteSwitch.isChecked

@@ -142,6 +142,17 @@ class LocationTest : AppTest() {
         assertEquals(here, LatLng(wizard.report.latitude, wizard.report.longitude))
     }
 
+    @Test
+    fun theRoutePageWorksAgainWhenTheSystemRecreatesTheWizard() {
+        saveDraft(server.addSite("Fort Myer", 38.88, -77.08))
+        val controller = openWizardController().apply { get().nextTo("Location") }
+        controller.recreate()
+        settle(300)
+        val wizard = controller.get()
+        val page = wizard.supportFragmentManager.fragments.filterIsInstance<TWRouteFragment>().single()
+        assertEquals(listOf(LatLng(38.88, -77.08)), page.childFragmentManager.map().markers.map { it.position })
+    }
+
     /** The single-point map page, as LocationMapTask puts it in the wizard when its page shows. */
     private fun CreateReportActivity.showLocationMap(): TWMapFragment {
         val page = LocationMapTask().fragmentForState(this, NullState(), wizardData) as TWMapFragment
