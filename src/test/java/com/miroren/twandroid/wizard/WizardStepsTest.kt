@@ -11,6 +11,7 @@ import com.miroren.twandroid.report.SarType
 import com.miroren.twandroid.report.activity.ModifiersFragment
 import java.util.Calendar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
@@ -56,6 +57,15 @@ class WizardStepsTest : AppTest() {
         assertEquals(2, wizard.report.peopleCount)
         assertEquals(1, wizard.report.vehicleCount)
         assertTrue(wizard.title, wizard.title.startsWith("Person 1"))
+    }
+
+    @Test
+    fun anOpenModifiersSheetDoesNotStopTheSystemRecreatingTheWizard() {
+        val wizard = wizard().choose("Fort Alpha").next().choose("Eliciting Information")
+        wizard.controller.recreate()
+        idle()
+        assertEquals("Activities", wizard.title)
+        assertNull(wizard.page.childFragmentManager.findFragmentByTag("modifiers"))
     }
 
     @Test

@@ -19,7 +19,9 @@ import javax.inject.Inject
  * Shows one spinner per required modifier, at most three; any required modifiers beyond the third
  * get no picker.
  */
-class ModifiersFragment(private val listener: ModifiersFragmentListener, private val requiredModifiers: List<ActivityModifier>) : BottomSheetDialogFragment() {
+class ModifiersFragment() : BottomSheetDialogFragment() {
+    private lateinit var listener: ModifiersFragmentListener
+    private var requiredModifiers: List<ActivityModifier> = emptyList()
     @Inject lateinit var propertyChoices: PropertyChoices
     private lateinit var spinners: List<Spinner>
     /**
@@ -28,9 +30,17 @@ class ModifiersFragment(private val listener: ModifiersFragmentListener, private
      */
     internal val chosenModifiers = mutableMapOf<String, Int>()
 
+    private constructor(listener: ModifiersFragmentListener, requiredModifiers: List<ActivityModifier>) : this() {
+        this.listener = listener
+        this.requiredModifiers = requiredModifiers
+    }
+
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
+        // The listener is not saved, so a sheet the system re-creates has no one to answer and
+        // closes.
+        if (!::listener.isInitialized) dismiss()
         // Injection must run before setupModifiersPickers, which reads propertyChoices.
         DaggerHelper.getModule().inject(this)
 
