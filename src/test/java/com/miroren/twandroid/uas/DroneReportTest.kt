@@ -188,6 +188,18 @@ class DroneReportTest : AppTest() {
     }
 
     @Test
+    fun anOpenDroneActivitySheetWhoseAnswerCannotArriveClosesWhenTheSystemRecreatesTheWizard() {
+        val wizard = droneQuestion()
+        wizard.tap("Yes")
+        wizard.skipTo("Drone Activities")
+        wizard.tap("Approaching")
+        wizard.controller.recreate()
+        settle(200)
+        assertEquals("Drone Activities", wizard.title)
+        assertNull(wizard.page.childFragmentManager.findFragmentByTag("modifiers"))
+    }
+
+    @Test
     fun theDroneIsDescribedByTypeColourAndCargo() {
         val wizard = droneQuestion()
         wizard.tap("Yes")

@@ -14,16 +14,18 @@ import com.miroren.twandroid.followStarts
 import com.miroren.twandroid.launchApp
 import com.miroren.twandroid.nextStartedIntent
 import com.miroren.twandroid.settle
-import com.miroren.twandroid.start
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 
 /** The report wizard, started from the launcher and driven page by page as a user would. */
 class DroneWizard {
-    val activity: CreateReportActivity
+    val controller: ActivityController<CreateReportActivity>
+    val activity: CreateReportActivity get() = controller.get()
 
     init {
         followStarts(launchApp()).findViewById<View>(R.id.btn_create_report).performClick()
-        activity = start(nextStartedIntent()!!) as CreateReportActivity
+        controller = Robolectric.buildActivity(CreateReportActivity::class.java, nextStartedIntent()!!).setup()
         settle(2000) { activity.wizardData.sites.isNotEmpty() }
     }
 

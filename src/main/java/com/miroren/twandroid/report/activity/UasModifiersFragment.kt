@@ -15,7 +15,15 @@ import com.miroren.twandroid.uas.UASActivity
 import javax.inject.Inject
 import kotlin.math.roundToInt
 
-class UasModifiersFragment(private val listener: ModifiersFragmentListener, private val activityId: Int) : BottomSheetDialogFragment() {
+class UasModifiersFragment() : BottomSheetDialogFragment() {
+
+    private lateinit var listener: ModifiersFragmentListener
+    private var activityId = 0
+
+    private constructor(listener: ModifiersFragmentListener, activityId: Int) : this() {
+        this.listener = listener
+        this.activityId = activityId
+    }
 
     companion object {
         fun newInstance(listener: ModifiersFragmentListener, activityId: Int): UasModifiersFragment {
@@ -33,6 +41,9 @@ class UasModifiersFragment(private val listener: ModifiersFragmentListener, priv
     private val suppliedDetails = mutableMapOf<String, Int>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The listener is not saved, so a sheet the system re-creates has no one to answer and
+        // closes.
+        if (!::listener.isInitialized) dismiss()
         val binding = FragmentUasActivityModifiersBinding.inflate(inflater)
         // Injection must run before the unit system is read below.
         DaggerHelper.getModule().inject(this)
